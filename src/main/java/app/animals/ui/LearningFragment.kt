@@ -1,0 +1,251 @@
+package app.animals.ui
+
+import android.animation.AnimatorInflater
+import android.animation.AnimatorSet
+import android.content.Context
+import android.graphics.Rect
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.ScaleAnimation
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.decor.GridSpacingDecoration
+import app.animals.adapter.AnimalAdapter
+import app.font.FontSpan
+import app.main.ColorPrefs
+import app.main.LetterList
+import app.model.LetterItem
+import com.crashlytics.android.Crashlytics
+import com.torvirio.MainActivity
+import com.torvirio.R
+import kotlinx.android.synthetic.main.acb_fragment_layout.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** Learning fragments */
+abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener {
+
+  /** Is an animation in progress */
+  private var isAnimating = false
+
+  /** Card color */
+  var cardColor = 0
+
+  /** Background color */
+  var backgroundColor = 0
+
+  var columns = 0
+
+  /** Current index of cards */
+  var currentIndex = 0
+
+  /** Is the playing in progress or not */
+  var isPlaying = false
+
+  /** Flip exit animation */
+  var outAnimation: AnimatorSet? = null
+
+  /** Flip enter animation */
+  var inAnimation: AnimatorSet? = null
+
+  /** Lazy animal adapter */
+  val adapter: AnimalAdapter by lazy(AnimalAdapterFactory(this))
+
+  /** Screen density */
+  private val density: Float by lazy(DensityProvider(this))
+
+  /** Media player */
+  private var mp = MediaPlayer()
+
+  /** Main thread handler */
+  private val handler = Handler()
+
+  /** Returns cards type */
+  open fun getCardType() = AnimalAdapter.CardType.TintedImage
+
+  /** Constructs a view */
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+      inflater.inflate(R.layout.acb_fragment_layout, null)
+
+  /** Returns items to be used for cards */
+  open fun getItems(): List<LetterItem> = LetterList.getLetterItems()
+
+  /** Returns cards title */
+  open fun getTitle(): String = getString(R.string.abcd_learning)
+
+  /** Returns the item layout */
+  open fun getItemLayout(): Int = R.layout.abc_list_raw
+
+  /** Returns the number of grid columns */
+  open fun getPreviewColumns() = 5
+
+  /** Returns the column count passed to the spacing decoration */
+  open fun getSpacing() = resources.getInteger(R.integer.photo_list_preview_columns)
+
+  /** Loads background color */
+  open fun loadBackgroundColor() {
+    val prefs = ColorPrefs()
+    // Requires an attached fragment; context!! throws otherwise.
+    backgroundColor = prefs.getBackgroundColor(context!!)
+  }
+
+  /** Loads card's color */
+  open fun loadCardColor() {
+    val prefs = ColorPrefs()
+    cardColor = prefs.getHeaderColor(context!!)
+  }
+
+  /** View creation callback */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    abc_recyclerview.layoutManager = GridLayoutManager(context, getPreviewColumns())
+    abc_recyclerview.a(GridSpacingDecoration(
+        spacing = resources.getDimensionPixelSize(R.dimen.photos_list_spacing),
+        counts = getSpacing()))
+    abc_recyclerview.adapter = adapter
+
+    // Both animator resources must have a set as their root, or these casts throw.
+    outAnimation = AnimatorInflater.loadAnimator(context, R.animator.out_animation) as AnimatorSet
+    inAnimation = AnimatorInflater.loadAnimator(context, R.animator.in_animation) as AnimatorSet
+
+    // Change the camera distance
+    val distance = 8000 * resources.displayMetrics.density
+    // cameraDistance is in pixels, so scaling by density keeps the flip perspective the same
+    // across screens. Example: density 2 gives 16000.
+    card_back.cameraDistance = distance
+    card_front.cameraDistance = distance
+
+    // Update background and cards colors
+    loadBackgroundColor()
+    loadCardColor()
+
+    val titleText = FontSpan.createSpannable(context, getTitle())
+    val prefs = ColorPrefs()
+    titleText.setSpan(
+        ForegroundColorSpan(prefs.getTextColor(context!!)),
+        0, getTitle().length, 0)
+    activity?.title = titleText
+  }
+
+  override fun y() {
+    super.y()
+
+    if (mp.isPlaying) {
+      mp.stop()
+      mp.release()
+    }
+
+    // The synthetic lookup can yield null once the view is gone.
+    if (abc_recyclerview != null) abc_recyclerview.adapter = null
+  }
+
+  /** Plays a sound file from the assets */
+  fun playSound(context: Context, soundFileName: String) {
+    try {
+      // Each call replaces mp, so the player that onDestroy-style cleanup sees is the last one
+      // started.
+      mp = MediaPlayer()
+      val afd = context.assets.openFd(soundFileName)
+      mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+      // The caller owns the descriptor and may close it once setDataSource returns.
+      afd.close()
+      // Synchronous prepare; it runs on whichever thread calls playSound.
+      mp.prepare()
+      mp.setVolume(1f, 1f)
+      mp.isLooping = false
+      mp.start()
+      mp.setOnCompletionListener(NoOpCompletionListener)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
+
+  /** Starts the card's exit scale animation */
+  fun startExitAnimation(view: View) {
+    val animatorSet = AnimationSet(false)
+    val rectF = Rect()
+    inAnimation?.removeAllListeners()
+    view.getGlobalVisibleRect(rectF)
+    // Int division floors the one-third offset, then 0.1f makes it a Float. Example: left 100,
+    // right 401 gives 301 / 3 = 100, so pivot x = 200.1.
+    val pivotXVal = (rectF.right - rectF.left) / 3 + rectF.left + 0.1f
+    val pivotYVal = (rectF.bottom - rectF.top) / 3 + rectF.top + 0.1f
+    // Falls back to 1 when the fragment has no activity.
+    val padding = if (activity != null) (activity as AppCompatActivity).supportActionBar!!.d() else 1
+    // Shrinks both axes from 1 to 0 around an absolute pivot raised by twice the padding.
+    // fillAfter keeps the card at scale 0 afterwards.
+    val flip = ScaleAnimation(1f, 0f, 1f, 0f, Animation.ABSOLUTE, pivotXVal, Animation.ABSOLUTE, pivotYVal - 2 * padding)
+    flip.duration = 1000
+    flip.fillAfter = true
+    animatorSet.addAnimation(flip)
+    animatorSet.setAnimationListener(FlipEndAnimationListener(this))
+    // Image card types shrink the back face; every other type hides the back and shrinks the
+    // front.
+    val card = when (getCardType()) {
+      AnimalAdapter.CardType.TintedImage, AnimalAdapter.CardType.Image -> card_back
+      else -> {
+        card_back.visibility = View.GONE
+        card_front
+      }
+    }
+    card.startAnimation(animatorSet)
+  }
+
+
+  /** Plays the next card, or stops playing after the last one */
+  fun playNextCard() {
+    try {
+      // The post-increment clicks the card at the old index and then advances. Once the index
+      // reaches the dataset size, playback stops and resets to the first card.
+      if (currentIndex < adapter.dataset.size) {
+        abc_recyclerview.h(currentIndex + 1)
+        abc_recyclerview.c(currentIndex++)?.b_4?.performClick()
+      } else {
+        (activity as MainActivity).setPlayIcon()
+        isPlaying = false
+        currentIndex = 0
+      }
+    } catch (e: NullPointerException) {
+      e.printStackTrace()
+      Crashlytics.logException(e)
+    }
+  }
+
+  /** Entry point for shaking */
+  final override fun shakeItem(shakeView: View, view: View, item: LetterItem) {
+    GlobalScope.launch(Dispatchers.Main) {
+      // Runs on the main thread, so this check-and-set needs no locking. A shake that arrives
+      // during the wait is dropped.
+      if (isAnimating) return@launch
+      isAnimating = true
+      view.visibility = View.VISIBLE
+      playSound(context!!, item.audio)
+      // Suspends for about 4.5 s so the sound plays while the view is shown. The exit animation
+      // and the next card wait for it.
+      loadItem(0)
+      view.visibility = View.INVISIBLE
+      isAnimating = false
+      startExitAnimation(shakeView)
+      if (isPlaying) playNextCard()
+    }
+  }
+
+  /** Waits for a background task to finish */
+  suspend fun loadItem(anim: Int) {
+    val waitTask = GlobalScope.async(Dispatchers.b) {
+      delay(4500)
+    }
+    waitTask.await()
+  }
+}

@@ -1,0 +1,55 @@
+package app.decor;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+
+import app.main.ColorPrefs;
+
+import g.a.a.e_2;
+
+public final class TitleColorListener
+		implements e_2.a_2
+{
+	public final ThemeActivity activity;
+
+	@Override
+	public void onCancel()
+	{
+	}
+
+	@Override
+	public void a(int position, int color)
+	{
+		if(color==0)
+			return;
+
+		Log.d("position", position + "");
+		new ColorPrefs();
+		Context context = activity;
+		// commit() writes synchronously, unlike apply() in BgColorListener.
+		context.getSharedPreferences(ColorPrefs.PREFS_NAME, 0).edit().putInt(ColorPrefs.HEADER_COLOR_KEY, color).commit();
+		activity.setToolbarColor(color);
+
+		// the first and the eighth swatch get a white title, all others a black one
+		int textColor;
+		if(position!=0 && position!=7)
+			textColor=Color.BLACK;
+		else
+			textColor=Color.WHITE;
+
+		// The text color is saved too, so onResume finds the prefs matching the fields and fires
+		// no hooks again.
+		ColorPrefs prefs = new ColorPrefs();
+		prefs.setTextColor(activity, textColor);
+		activity.setTitleColor(textColor);
+		activity.onTitleColorChanged();
+		activity.onToolbarColorChanged();
+	}
+
+	public TitleColorListener(ThemeActivity activity)
+	{
+		this.activity=activity;
+	}
+
+}
