@@ -27,7 +27,7 @@ public final class BgColorListener
 		Log.d("position", position + "");
 		new ColorPrefs();
 		Context context = activity;
-		context.getSharedPreferences(ColorPrefs.PREFS_NAME, 0).edit().putInt(ColorPrefs.BG_COLOR_KEY, color).apply();
+		context.getSharedPreferences(ColorPrefs.prefsName, 0).edit().putInt(ColorPrefs.backgroundColorKey, color).apply();
 		// The field is set before the hook runs, so onBgColorChanged sees the new color.
 		activity.setBgColor(color);
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.ColorPrefs;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Keeps the background, title and toolbar colors, loaded from ColorPrefs in onCreate and re-synced
  * in onResume; subclasses repaint in the empty on*Changed hooks.
  */
-public abstract class ThemeActivity extends n
+public abstract class ThemeActivity extends AppCompatActivity
 {
 	public static final int REQUEST_THEME = 1212;
 	public int bgColor;
@@ -204,7 +204,7 @@ public abstract class ThemeActivity extends n
 		return toolbarColor;
 	}
 
-	public final int getTitleColor() {
+	public final int getTitleTextColor() {
 		return titleColor;
 	}
 }

@@ -28,7 +28,7 @@ public final class TitleColorListener
 		new ColorPrefs();
 		Context context = activity;
 		// commit() writes synchronously, unlike apply() in BgColorListener.
-		context.getSharedPreferences(ColorPrefs.PREFS_NAME, 0).edit().putInt(ColorPrefs.HEADER_COLOR_KEY, color).commit();
+		context.getSharedPreferences(ColorPrefs.prefsName, 0).edit().putInt(ColorPrefs.headerColorKey, color).commit();
 		activity.setToolbarColor(color);
 
 		// the first and the eighth swatch get a white title, all others a black one
@@ -41,7 +41,7 @@ public final class TitleColorListener
 		// The text color is saved too, so onResume finds the prefs matching the fields and fires
 		// no hooks again.
 		ColorPrefs prefs = new ColorPrefs();
-		prefs.setTextColor(activity, textColor);
+		prefs.setBackgroundColor(activity, textColor);
 		activity.setTitleColor(textColor);
 		activity.onTitleColorChanged();
 		activity.onToolbarColorChanged();

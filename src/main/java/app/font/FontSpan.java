@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import b.f.g_2;
+import androidx.collection.LruCache;
 
 /**
  * Use for adding custom font in spannable string
@@ -16,17 +16,17 @@ import b.f.g_2;
 public class FontSpan extends MetricAffectingSpan {
 
     //key is the fontName and value is the Typeface
-    public static g_2<String, Typeface> fontCache = new g_2<>(12);
+    public static LruCache<String, Typeface> fontCache = new LruCache<>(12);
 
     public Typeface typeface;
 
     public FontSpan(Context context, String typefaceName) {
         // Each font name loads from assets only while absent from fontCache. The asset path is the
         // name unchanged; a missing asset makes createFromAsset throw.
-        typeface = fontCache.a(typefaceName);
+        typeface = fontCache.get(typefaceName);
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("%s", typefaceName));
-            fontCache.a(typefaceName, typeface);
+            fontCache.put(typefaceName, typeface);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every color lives in the private "info" preferences file. The key fields are public, static and
@@ -22,7 +22,7 @@ public final class ColorPrefs {
      */
     public final int getBackgroundColor(Context context) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         int sdkInt = Build.VERSION.SDK_INT;
@@ -32,7 +32,7 @@ public final class ColorPrefs {
 
     public final void setBackgroundColor(Context context, int color) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -42,7 +42,7 @@ public final class ColorPrefs {
 
     public final int getHeaderColor(Context context) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(headerColorKey, Color.parseColor("#FFFDE7"));
@@ -50,7 +50,7 @@ public final class ColorPrefs {
 
     public final int getTextColor(Context context) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(textColorKey, Color.parseColor("#000000"));

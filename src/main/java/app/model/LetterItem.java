@@ -1,6 +1,6 @@
 package app.model;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LetterItem {
     public final String name;
@@ -17,19 +17,19 @@ public final class LetterItem {
     public LetterItem(String name, int image1, int image2, String soundFile,
                       String colorCode, String soundFile2) {
         if (name == null) {
-            g_2.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (soundFile == null) {
-            g_2.a("soundFile");
+            Intrinsics.checkParameterIsNotNull(soundFile, "soundFile");
             throw null;
         }
         if (colorCode == null) {
-            g_2.a("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         if (soundFile2 == null) {
-            g_2.a("soundFile2");
+            Intrinsics.checkParameterIsNotNull(soundFile2, "soundFile2");
             throw null;
         }
 
@@ -39,6 +39,11 @@ public final class LetterItem {
         this.soundFile = soundFile;
         this.colorCode = colorCode;
         this.soundFile2 = soundFile2;
+    }
+
+    // The colours screen gives no second sound: the mask 32 form makes it empty.
+    public LetterItem(String name, int image1, int image2, String soundFile, String colorCode) {
+        this(name, image1, image2, soundFile, colorCode, null, 32);
     }
 
     // Bit 0x20 of the mask replaces soundFile2 with an empty string.
@@ -56,10 +61,10 @@ public final class LetterItem {
             if (o instanceof LetterItem) {
                 LetterItem other = (LetterItem) o;
                 // Equal only when all six fields match; image ids compare by value.
-                if (g_2.a((Object) name, (Object) other.name) && image1 == other.image1 && image2 == other.image2
-                        && g_2.a((Object) soundFile, (Object) other.soundFile)
-                        && g_2.a((Object) colorCode, (Object) other.colorCode)
-                        && g_2.a((Object) soundFile2, (Object) other.soundFile2)) {
+                if (Intrinsics.areEqual((Object) name, (Object) other.name) && image1 == other.image1 && image2 == other.image2
+                        && Intrinsics.areEqual((Object) soundFile, (Object) other.soundFile)
+                        && Intrinsics.areEqual((Object) colorCode, (Object) other.colorCode)
+                        && Intrinsics.areEqual((Object) soundFile2, (Object) other.soundFile2)) {
                     return true;
                 }
             }

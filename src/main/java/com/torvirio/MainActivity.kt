@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import app.animals.HomeFragment
 import app.decor.ThemeActivity
-import app.decor.ViewIds
+import com.torvirio.R.id as ViewIds
 import app.animals.adapter.AnimalAdapter.CardType
 import app.font.CustomTypefaceSpan
 import app.font.FontSpan
@@ -150,7 +150,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
                 // Stopping builds a fresh fragment of the same card type and swaps it in, so the
                 // screen returns to its start state.
                 setPlayIcon()
-                val cardType = currentFragment?.cardType
+                val cardType = currentFragment?.getCardType()
                 val fragment: LearningFragment = createFragment(cardType!!)
                 currentFragment = fragment
                 val fragmentManager = supportFragmentManager
@@ -179,33 +179,33 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
      * gives FruitsFragment). A CardType with no branch throws NoWhenBranchMatchedException.
      */
     fun createFragment(type: CardType): LearningFragment {
-        return if (type === CardType.TintedImage) {
+        return if (type === CardType.TintedImage.INSTANCE) {
             HomeFragment()
-        } else if (type === CardType.Word) {
+        } else if (type === CardType.Word.INSTANCE) {
             AnimalsFragment()
-        } else if (type === CardType.Picture) {
+        } else if (type === CardType.Picture.INSTANCE) {
             BirdsFragment()
-        } else if (type === CardType.Letter) {
+        } else if (type === CardType.Letter.INSTANCE) {
             FruitsFragment()
-        } else if (type === CardType.ColorTinted) {
+        } else if (type === CardType.ColorTinted.INSTANCE) {
             ColorsFragment()
-        } else if (type === CardType.TintedPicture) {
+        } else if (type === CardType.TintedPicture.INSTANCE) {
             NumbersFragment()
-        }else if (type === CardType.Label) {
+        }else if (type === CardType.Label.INSTANCE) {
             BathroomFragment()
-        }else if (type === CardType.Sticker) {
+        }else if (type === CardType.Sticker.INSTANCE) {
             VehiclesFragment()
-        }else if (type === CardType.Frame) {
+        }else if (type === CardType.Frame.INSTANCE) {
             DryFruitsFragment()
-        }else if (type === CardType.Badge) {
+        }else if (type === CardType.Badge.INSTANCE) {
             ElectronicsFragment()
-        }else if (type === CardType.Stamp) {
+        }else if (type === CardType.Stamp.INSTANCE) {
             GroceriesFragment()
-        }else if (type === CardType.Caption) {
+        }else if (type === CardType.Caption.INSTANCE) {
             CrockeriesFragment()
-        }else if (type === CardType.Emblem) {
+        }else if (type === CardType.Emblem.INSTANCE) {
             VegetablesFragment()
-        }else if (type === CardType.Mark) {
+        }else if (type === CardType.Mark.INSTANCE) {
             FurnitureFragment()
         } else {
             throw NoWhenBranchMatchedException()
@@ -222,14 +222,14 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
           val context: Context? = currentFragment.context
           // columns holds the text color and is reused below as the tint for the home icon.
           currentFragment.columns = colorPrefs.getTextColor(context!!)
-          val spannableString = FontSpan.createSpannable(context, currentFragment.title)
+          val spannableString = FontSpan.createSpannable(context, currentFragment.getTitle())
           val colorPrefsfont = ColorPrefs()
           val fontColor = colorPrefsfont.getTextColor(context)
           // The color span covers the whole title, from 0 to its length.
           spannableString.setSpan(
               ForegroundColorSpan(fontColor),
               0,
-              currentFragment.title.length,
+              currentFragment.getTitle().length,
               0
           )
           currentFragment.activity?.setTitle(spannableString)
@@ -260,7 +260,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
         applyToolbarColor(toolbar)
         val currentFragment = currentFragment
         if (currentFragment != null && currentFragment.isAdded) {
-            currentFragment.loadToolbarColor()
+            currentFragment.loadCardColor()
         }
 
         headerView?.setBackgroundColor(toolbarColor)

@@ -39,15 +39,15 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
     public AnimalAdapter(final OnCardClickListener listener, final List<LetterItem> myDataset, final CardType dataType,
                          final int layoutId) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
         if (myDataset == null) {
-            Intrinsics.throwParameterIsNullException("myDataset");
+            Intrinsics.checkParameterIsNotNull(myDataset, "myDataset");
             throw null;
         }
         if (dataType == null) {
-            Intrinsics.throwParameterIsNullException("dataType");
+            Intrinsics.checkParameterIsNotNull(dataType, "dataType");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final AnimalViewHolder holder = (AnimalViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
 
@@ -149,7 +149,7 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
@@ -172,7 +172,7 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
         public AnimalViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.LetterItem
-import app.animals.ui.BaseFragment
+import app.animals.ui.LearningFragment
 import app.animals.ui.FlipAnimationListener
 import com.torvirio.R
 
@@ -28,7 +28,7 @@ class FlipClickListener(
     override fun onClick(v: View) {
         // Both casts throw ClassCastException if the adapter's listener is not a BaseFragment or
         // the item is not a LetterItem.
-        val fragment = adapter?.listener as BaseFragment
+        val fragment = adapter?.listener as LearningFragment
         val localObject = adapter?.dataset?.get(position) as LetterItem
         // Taps are ignored while a flip is running; the flag is set here, before any view work.
         if (!fragment.isAnimating) {
@@ -36,7 +36,7 @@ class FlipClickListener(
             val cardType = fragment.getCardType()
             // Tinted types tint both image views with the fragment's cardColor and paint the
             // containers and layouts.
-            if (cardType == AnimalAdapter.CardType.TintedImage || cardType == AnimalAdapter.CardType.TintedPicture) {
+            if (cardType == AnimalAdapter.CardType.TintedImage.INSTANCE || cardType == AnimalAdapter.CardType.TintedPicture.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 val front = fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
@@ -77,7 +77,7 @@ class FlipClickListener(
                 fragment.requireView().findViewById<ConstraintLayout>(R.id.front_layout)
                     .setBackgroundColor(fragment.cardColor)
 
-            } else if (cardType == AnimalAdapter.CardType.ColorTinted) {
+            } else if (cardType == AnimalAdapter.CardType.ColorTinted.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 fragment.requireView().findViewById<ImageView>(R.id.back_imageview)
@@ -109,10 +109,10 @@ class FlipClickListener(
                     intArrayOf(color, color, color, x))
                 // Color-tinted cards keep transparent layouts
                 fragment?.requireView()?.findViewById<ConstraintLayout>(R.id.back_layout)
-                    .setBackgroundColor(0)
+                    ?.setBackgroundColor(0)
                 fragment?.requireView()?.findViewById<ConstraintLayout>(R.id.front_layout)
-                    .setBackgroundColor(0)
-            }else if (cardType == AnimalAdapter.CardType.Word || cardType == AnimalAdapter.CardType.Picture || cardType == AnimalAdapter.CardType.Letter || cardType == AnimalAdapter.CardType.Sticker || cardType == AnimalAdapter.CardType.Label || cardType == AnimalAdapter.CardType.Badge || cardType == AnimalAdapter.CardType.Stamp || cardType == AnimalAdapter.CardType.Caption || cardType == AnimalAdapter.CardType.Frame || cardType == AnimalAdapter.CardType.Emblem || cardType == AnimalAdapter.CardType.Mark) {
+                    ?.setBackgroundColor(0)
+            }else if (cardType == AnimalAdapter.CardType.Word.INSTANCE || cardType == AnimalAdapter.CardType.Picture.INSTANCE || cardType == AnimalAdapter.CardType.Letter.INSTANCE || cardType == AnimalAdapter.CardType.Sticker.INSTANCE || cardType == AnimalAdapter.CardType.Label.INSTANCE || cardType == AnimalAdapter.CardType.Badge.INSTANCE || cardType == AnimalAdapter.CardType.Stamp.INSTANCE || cardType == AnimalAdapter.CardType.Caption.INSTANCE || cardType == AnimalAdapter.CardType.Frame.INSTANCE || cardType == AnimalAdapter.CardType.Emblem.INSTANCE || cardType == AnimalAdapter.CardType.Mark.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 fragment.requireView().findViewById<ImageView>(R.id.back_imageview)

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds the adapter from the fragment's items, card type and item layout. getItems runs on each
  * invoke, so every adapter gets its own fresh list.
  */
-public final class AnimalAdapterFactory extends Lambda implements Function0 {
+public final class AnimalAdapterFactory extends Lambda<AnimalAdapter> implements Function0<AnimalAdapter> {
     public final LearningFragment fragment;
 
     @Override
-    public Object invoke() {
+    public AnimalAdapter invoke() {
         LearningFragment owner = fragment;
         return new AnimalAdapter(fragment, owner.getItems(), owner.getCardType(), owner.getItemLayout());
     }

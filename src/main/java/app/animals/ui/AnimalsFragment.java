@@ -49,7 +49,7 @@ public final class AnimalsFragment extends LearningFragment {
         // searched again on every call.
         View view = (View) this.viewCache2.get(id);
         if (view == null) {
-            View rootView = this.H;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -93,7 +93,7 @@ public final class AnimalsFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        Resources resources = this.r();
+        Resources resources = this.getResources();
         return resources.getInteger(R.integer.animals_list_preview_columns);
     }
 
@@ -113,15 +113,15 @@ public final class AnimalsFragment extends LearningFragment {
     public String getTitle() {
         // A null k() throws NullPointerException. Analytics gets the animals string, while the
         // returned title is animals_learning.
-        Context context = this.k();
+        Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-            String title = this.a(R.string.animals);
-            analytics.a(title, null);
-            title = this.a(R.string.animals_learning);
+            String title = this.getString(R.string.animals);
+            analytics.logEvent(title, null);
+            title = this.getString(R.string.animals_learning);
             Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.animals_learning)");
             return title;
         }
@@ -135,12 +135,12 @@ public final class AnimalsFragment extends LearningFragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 }

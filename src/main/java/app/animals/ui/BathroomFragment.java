@@ -3,7 +3,7 @@ package app.animals.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.R;
+import com.torvirio.R;
 import app.animals.adapter.AnimalAdapter;
 import app.model.LetterItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -56,7 +56,7 @@ public final class BathroomFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
@@ -72,28 +72,28 @@ public final class BathroomFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        Context context = this.k();
+        Context context = this.getContext();
         // Throws before the analytics call, so nothing is logged without a context.
         if (context == null) {
             throw new NullPointerException();
         }
 
         // Runs on every getTitle call, not just once per screen.
-        FirebaseAnalytics.getInstance(context).a(this.a(R.string.bathroom), null);
-        String title = this.a(R.string.bathroom_learning);
+        FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.bathroom), null);
+        String title = this.getString(R.string.bathroom_learning);
         return title;
     }
 
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshItems() {
-        super.refreshItems();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class BathroomFragment extends LearningFragment {
 
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.H;
+            View rootView = this.getView();
             // With no root view nothing is cached, so a call made after the view exists still does
             // a real lookup.
             if (rootView == null) {

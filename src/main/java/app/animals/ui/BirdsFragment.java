@@ -3,7 +3,7 @@ package app.animals.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.R;
+import com.torvirio.R;
 import app.animals.adapter.AnimalAdapter;
 import app.model.LetterItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -63,7 +63,7 @@ public final class BirdsFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
@@ -78,15 +78,15 @@ public final class BirdsFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        Context context = this.k();
+        Context context = this.getContext();
         if (context == null) {
             // A missing context fails here, before getInstance is reached.
             throw new NullPointerException();
         }
 
         // Repeated on every title request.
-        FirebaseAnalytics.getInstance(context).a(this.a(R.string.birds), null);
-        String title = this.a(R.string.birds_learning);
+        FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.birds), null);
+        String title = this.getString(R.string.birds_learning);
         return title;
     }
 
@@ -95,13 +95,13 @@ public final class BirdsFragment extends LearningFragment {
         super.loadBackgroundColor();
         // Runs after the superclass step, so it sees whatever state super.loadBackgroundColor
         // left.
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshItems() {
-        super.refreshItems();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class BirdsFragment extends LearningFragment {
 
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.H;
+            View rootView = this.getView();
             if (rootView == null) {
                 // Returns null without touching the cache, so no entry is recorded before the root
                 // view exists.

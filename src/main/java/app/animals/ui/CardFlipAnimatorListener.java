@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.decor.ViewIds;
+import com.torvirio.R;
 import app.animals.adapter.AnimalAdapter.CardType;
 import app.model.LetterItem;
 
@@ -33,19 +33,19 @@ public final class CardFlipAnimatorListener extends AnimatorListenerAdapter {
         // true.
         if (animation != null) {
             super.onAnimationEnd(animation);
-            if (this.fragment.k() != null && this.fragment.v()) {
+            if (this.fragment.getContext() != null && this.fragment.isAdded()) {
                 // Non-tinted card types go straight to the exit animation. Tinted types shake the
                 // back image first.
                 if (!Intrinsics.areEqual(this.fragment.getCardType(), CardType.TintedImage.INSTANCE) && !Intrinsics.areEqual(this.fragment.getCardType(), CardType.TintedPicture.INSTANCE)) {
                     fragment.startExitAnimation(this.view);
                 } else {
-                    ImageView imageView = (ImageView) this.fragment.getCachedView(ViewIds.back_imageview);
+                    ImageView imageView = (ImageView) this.fragment.getCachedView(R.id.back_imageview);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "back_imageview");
                     fragment.shakeItem(imageView, view, item);
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }

@@ -43,7 +43,7 @@ class ColorsFragment : LearningFragment() {
   }
 
   /** Returns cards type */
-  override fun getCardType() = AnimalAdapter.CardType.ColorTinted
+  override fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.ColorTinted.INSTANCE
 
   /** Returns the item layout */
   override fun getItemLayout() = R.layout.colors_adapter_raw
@@ -56,9 +56,9 @@ class ColorsFragment : LearningFragment() {
     // Repeats the base setup without calling super, so changes to LearningFragment.onViewCreated
     // do not reach this screen.
     abc_recyclerview.layoutManager = GridLayoutManager(context, getPreviewColumns())
-    abc_recyclerview.a(GridSpacingDecoration(
+    abc_recyclerview.addItemDecoration(GridSpacingDecoration(
         spacing = resources.getDimensionPixelSize(R.dimen.photos_list_spacing),
-        counts = getSpacing()))
+        spanCount = getSpacing()))
     abc_recyclerview.adapter = adapter
 
     outAnimation = AnimatorInflater.loadAnimator(context, R.animator.out_animation) as AnimatorSet

@@ -3,7 +3,7 @@ package app.animals.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.R;
+import com.torvirio.R;
 import app.animals.adapter.AnimalAdapter;
 import app.model.LetterItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -52,7 +52,7 @@ public final class CrockeriesFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
@@ -68,27 +68,27 @@ public final class CrockeriesFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        Context context = this.k();
+        Context context = this.getContext();
         // Fails fast, so the analytics step below always gets a non-null context.
         if (context == null) {
             throw new NullPointerException();
         }
 
-        FirebaseAnalytics.getInstance(context).a(this.a(R.string.crockeries), null);
-        String title = this.a(R.string.crockeries_learning);
+        FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.crockeries), null);
+        String title = this.getString(R.string.crockeries_learning);
         return title;
     }
 
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshItems() {
-        super.refreshItems();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class CrockeriesFragment extends LearningFragment {
 
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.H;
+            View rootView = this.getView();
             // No root view: returns null and leaves the cache unchanged.
             if (rootView == null) {
                 return null;

@@ -1,25 +1,30 @@
 package app.animals.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
+
+import app.model.LetterItem;
 
 public final class DelayedFlipListener implements Animation.AnimationListener {
 
-    public final ShakeAnimationCoroutine owner;
+    public final LearningFragment fragment;
+    public final View otherView;
 
-    public DelayedFlipListener(ShakeAnimationCoroutine owner) {
-        this.owner = owner;
+    public DelayedFlipListener(LearningFragment fragment, LetterItem item, View shakeView, View otherView) {
+        this.fragment = fragment;
+        this.otherView = otherView;
     }
 
     /**
-     * Starts the exit animation on the owner's otherView only when k() is non-null and v() is
-     * true. Unlike the other listeners, a null animation is accepted here.
+     * Starts the exit animation on the owner's otherView only when getContext() is non-null and
+     * isAdded() is true. Unlike the other listeners, a null animation is accepted here.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        ShakeAnimationCoroutine current = this.owner;
-        if (current.fragment.k() != null && this.owner.fragment.v()) {
-            ShakeAnimationCoroutine target = this.owner;
-            current.fragment.startExitAnimation(target.otherView);
+        LearningFragment current = this.fragment;
+        if (current.getContext() != null && this.fragment.isAdded()) {
+            DelayedFlipListener target = this;
+            current.startExitAnimation(target.otherView);
         }
     }
 

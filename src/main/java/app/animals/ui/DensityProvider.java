@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the screen density as a boxed Float. A 320 dpi screen gives 320 / 160 = 2.0.
  */
-public final class DensityProvider extends Lambda implements Function0 {
+public final class DensityProvider extends Lambda<Float> implements Function0<Float> {
     public final LearningFragment fragment;
 
     @Override
-    public Object invoke() {
+    public Float invoke() {
         // Falls back to 1.0 when no activity or metrics are available.
         float density = 1.0F;
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         Resources resources;
         if (activity != null) {
             resources = activity.getResources();

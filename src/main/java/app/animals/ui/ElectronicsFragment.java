@@ -36,13 +36,13 @@ public final class ElectronicsFragment extends LearningFragment {
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -134,17 +134,17 @@ public final class ElectronicsFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
     public String getTitle() {
         // With k() null this throws instead of returning a title. The analytics call runs on every
         // read of the title, with the same string that is returned.
-        Context context = this.k();
+        Context context = this.getContext();
         if(context != null) {
-            FirebaseAnalytics.getInstance(context).a(this.a(R.string.electronics_learning), null);
-            String title = this.a(R.string.electronics_learning);
+            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.electronics_learning), null);
+            String title = this.getString(R.string.electronics_learning);
             return title;
         } else {
             throw new NullPointerException();
@@ -162,7 +162,7 @@ public final class ElectronicsFragment extends LearningFragment {
         View view = (View)this.viewCache8.get(id);
         if(view == null) {
             // With H null, nothing is stored, so a later call can still do the lookup.
-            View root = this.H;
+            View root = this.getView();
             if(root == null) {
                 return null;
             }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.decor.ViewIds;
+import com.torvirio.R;
 import app.animals.adapter.AnimalAdapter.CardType;
 import app.model.LetterItem;
 
@@ -33,10 +33,10 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
         if (animation != null) {
             // Nothing happens unless k() is non-null and v() is true, so no view work is done in
             // any other state.
-            if (this.fragment.k() != null && this.fragment.v()) {
+            if (this.fragment.getContext() != null && this.fragment.isAdded()) {
                 CardType cardType = this.fragment.getCardType();
                 if (!Intrinsics.areEqual(cardType, CardType.TintedImage.INSTANCE) && !Intrinsics.areEqual(cardType, CardType.TintedPicture.INSTANCE)) {
-                    ImageView frontImage = (ImageView) this.fragment.getCachedView(ViewIds.front_imageview);
+                    ImageView frontImage = (ImageView) this.fragment.getCachedView(R.id.front_imageview);
                     Intrinsics.checkExpressionValueIsNotNull(frontImage, "front_imageview");
                     fragment.shakeItem(frontImage, this.view, this.item);
                 } else {
@@ -46,51 +46,51 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
                     LetterItem current = this.item;
                     // view and item are required before the flip. A null one throws.
                     if (target == null) {
-                        Intrinsics.throwParameterIsNullException("view");
+                        Intrinsics.checkParameterIsNotNull(target, "view");
                         throw null;
                     }
                     if (current == null) {
-                        Intrinsics.throwParameterIsNullException("item");
+                        Intrinsics.checkParameterIsNotNull(current, "item");
                         throw null;
                     }
                     if (Intrinsics.areEqual(owner.getCardType(), CardType.TintedImage.INSTANCE) || Intrinsics.areEqual(owner.getCardType(), CardType.TintedPicture.INSTANCE)) {
-                        ImageView backImage = (ImageView) owner.getCachedView(ViewIds.back_imageview);
+                        ImageView backImage = (ImageView) owner.getCachedView(R.id.back_imageview);
                         Intrinsics.checkExpressionValueIsNotNull(backImage, "back_imageview");
                         // The tint is cleared first so that backImage shows in its own colours,
                         // not in the preference tint.
                         backImage.setImageTintList(null);
-                        ((ImageView) owner.getCachedView(ViewIds.back_imageview)).setImageResource(current.backImage);
+                        ((ImageView) owner.getCachedView(R.id.back_imageview)).setImageResource(current.image2);
                     }
                     // Targets must be set before start. A missing animator is skipped rather than
                     // failing.
-                    AnimatorSet frontAnimator = owner.frontFlipAnimator;
+                    AnimatorSet frontAnimator = owner.getOutAnimation();
                     if (frontAnimator != null) {
-                        frontAnimator.setTarget((FrameLayout) owner.getCachedView(ViewIds.card_front));
+                        frontAnimator.setTarget((FrameLayout) owner.getCachedView(R.id.card_front));
                     }
-                    AnimatorSet backAnimator = owner.backFlipAnimator;
+                    AnimatorSet backAnimator = owner.getInAnimation();
                     if (backAnimator != null) {
-                        backAnimator.setTarget((FrameLayout) owner.getCachedView(ViewIds.card_back));
+                        backAnimator.setTarget((FrameLayout) owner.getCachedView(R.id.card_back));
                     }
-                    AnimatorSet backAnimator1 = owner.backFlipAnimator;
+                    AnimatorSet backAnimator1 = owner.getInAnimation();
                     if (backAnimator1 != null) {
                         // backFlipAnimator ends by calling CardFlipAnimatorListener, which moves
                         // on to the exit or the shake.
                         backAnimator1.addListener(new CardFlipAnimatorListener(owner, target, current));
                     }
-                    AnimatorSet frontAnimator1 = owner.frontFlipAnimator;
+                    AnimatorSet frontAnimator1 = owner.getOutAnimation();
                     if (frontAnimator1 != null) {
                         // Front and back are started one right after the other, so both halves of
                         // the flip run together.
                         frontAnimator1.start();
                     }
-                    AnimatorSet backAnimator2 = owner.backFlipAnimator;
+                    AnimatorSet backAnimator2 = owner.getInAnimation();
                     if (backAnimator2 != null) {
                         backAnimator2.start();
                     }
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -99,7 +99,7 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
     public void onAnimationRepeat(Animation animation) {
         // Only enforces a non-null animation.
         if (animation == null) {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationStart(Animation animation) {
         if (animation == null) {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }

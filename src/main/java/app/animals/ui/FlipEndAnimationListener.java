@@ -3,7 +3,7 @@ package app.animals.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.decor.ViewIds;
+import com.torvirio.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +21,8 @@ public final class FlipEndAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         if (animation != null) {
-            if (fragment.k() != null && fragment.v()) {
-                fragment.getCachedView(ViewIds.flip_animation_parent).setVisibility(View.GONE);
+            if (fragment.getContext() != null && fragment.isAdded()) {
+                fragment.getCachedView(R.id.flip_animation_parent).setVisibility(View.GONE);
                 fragment.isAnimating = false;
                 // The next card plays only while isPlaying is set, and isAnimating has already
                 // been cleared before playNextCard runs.
@@ -31,7 +31,7 @@ public final class FlipEndAnimationListener implements Animation.AnimationListen
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public final class FlipEndAnimationListener implements Animation.AnimationListen
     public void onAnimationRepeat(Animation animation) {
         // Only enforces a non-null animation.
         if (animation == null) {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class FlipEndAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationStart(Animation animation) {
         if (animation == null) {
-            Intrinsics.throwParameterIsNullException("animation");
+            Intrinsics.checkParameterIsNotNull(animation, "animation");
             throw null;
         }
     }

@@ -34,13 +34,13 @@ public final class FruitsFragment extends LearningFragment {
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -134,17 +134,17 @@ public final class FruitsFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
     public String getTitle() {
         // With k() null this throws instead of returning a title. The analytics call receives
         // R.string.fruits, while the returned title is R.string.fruits_learning.
-        Context context = this.k();
+        Context context = this.getContext();
         if(context != null) {
-            FirebaseAnalytics.getInstance(context).a(this.a(R.string.fruits), null);
-            String title = this.a(R.string.fruits_learning);
+            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.fruits), null);
+            String title = this.getString(R.string.fruits_learning);
             return title;
         } else {
             throw new NullPointerException();
@@ -162,7 +162,7 @@ public final class FruitsFragment extends LearningFragment {
         View view = (View)this.viewCache9.get(id);
         if(view == null) {
             // With H null, null is returned and nothing is cached.
-            View root = this.H;
+            View root = this.getView();
             if(root == null) {
                 return null;
             }

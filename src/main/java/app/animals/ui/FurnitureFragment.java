@@ -34,13 +34,13 @@ public final class FurnitureFragment extends LearningFragment {
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -103,17 +103,17 @@ public final class FurnitureFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.numbers_list_preview_columns);
+        return this.getResources().getInteger(R.integer.numbers_list_preview_columns);
     }
 
     @Override
     public String getTitle() {
         // With k() null this throws. The analytics call receives R.string.furnitue, while the
         // returned title is R.string.furnitue_learning.
-        Context context = this.k();
+        Context context = this.getContext();
         if(context != null) {
-            FirebaseAnalytics.getInstance(context).a(this.a(R.string.furnitue), null);
-            String title = this.a(R.string.furnitue_learning);
+            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.furnitue), null);
+            String title = this.getString(R.string.furnitue_learning);
             return title;
         } else {
             throw new NullPointerException();
@@ -130,7 +130,7 @@ public final class FurnitureFragment extends LearningFragment {
         View view = (View)this.viewCache10.get(id);
         if(view == null) {
             // With H null, null is returned and nothing is cached.
-            View root = this.H;
+            View root = this.getView();
             if(root == null) {
                 return null;
             }

@@ -34,13 +34,13 @@ public final class GroceriesFragment extends LearningFragment {
     @Override
     public void loadBackgroundColor() {
         super.loadBackgroundColor();
-        this.getAdapter2().a.a();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
-        this.getAdapter2().a.a();
+    public void loadCardColor() {
+        super.loadCardColor();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -127,17 +127,17 @@ public final class GroceriesFragment extends LearningFragment {
 
     @Override
     public int getSpacing() {
-        return this.r().getInteger(R.integer.animals_list_preview_columns);
+        return this.getResources().getInteger(R.integer.animals_list_preview_columns);
     }
 
     @Override
     public String getTitle() {
         // With k() null this throws. The analytics call receives R.string.groceries, while the
         // returned title is R.string.groceries_learning.
-        Context context = this.k();
+        Context context = this.getContext();
         if(context != null) {
-            FirebaseAnalytics.getInstance(context).a(this.a(R.string.groceries), null);
-            String title = this.a(R.string.groceries_learning);
+            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.groceries), null);
+            String title = this.getString(R.string.groceries_learning);
             return title;
         } else {
             throw new NullPointerException();
@@ -156,7 +156,7 @@ public final class GroceriesFragment extends LearningFragment {
         if(view == null) {
             // With H null, null is returned and nothing is cached, so a later call can still find
             // the view.
-            View root = this.H;
+            View root = this.getView();
             if(root == null) {
                 return null;
             }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener {
 
   /** Is an animation in progress */
-  private var isAnimating = false
+  @JvmField var isAnimating = false
 
   /** Card color */
   var cardColor = 0
@@ -48,10 +48,10 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
   var columns = 0
 
   /** Current index of cards */
-  var currentIndex = 0
+  @JvmField var currentIndex = 0
 
   /** Is the playing in progress or not */
-  var isPlaying = false
+  @JvmField var isPlaying = false
 
   /** Flip exit animation */
   var outAnimation: AnimatorSet? = null
@@ -69,10 +69,10 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
   private var mp = MediaPlayer()
 
   /** Main thread handler */
-  private val handler = Handler()
+  val handler = Handler()
 
   /** Returns cards type */
-  open fun getCardType() = AnimalAdapter.CardType.TintedImage
+  open fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.TintedImage.INSTANCE
 
   /** Constructs a view */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -106,12 +106,18 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     cardColor = prefs.getHeaderColor(context!!)
   }
 
+  /** Finds a view of this screen by id */
+  open fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+  /** Forgets views found by getCachedView */
+  open fun clearViewCache() {}
+
   /** View creation callback */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     abc_recyclerview.layoutManager = GridLayoutManager(context, getPreviewColumns())
-    abc_recyclerview.a(GridSpacingDecoration(
+    abc_recyclerview.addItemDecoration(GridSpacingDecoration(
         spacing = resources.getDimensionPixelSize(R.dimen.photos_list_spacing),
-        counts = getSpacing()))
+        spanCount = getSpacing()))
     abc_recyclerview.adapter = adapter
 
     // Both animator resources must have a set as their root, or these casts throw.
@@ -137,8 +143,8 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     activity?.title = titleText
   }
 
-  override fun y() {
-    super.y()
+  override fun onDestroy() {
+    super.onDestroy()
 
     if (mp.isPlaying) {
       mp.stop()
@@ -164,7 +170,7 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
       mp.setVolume(1f, 1f)
       mp.isLooping = false
       mp.start()
-      mp.setOnCompletionListener(NoOpCompletionListener)
+      mp.setOnCompletionListener(NoOpCompletionListener.INSTANCE)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -182,7 +188,7 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     val pivotXVal = (rectF.right - rectF.left) / 3 + rectF.left + 0.1f
     val pivotYVal = (rectF.bottom - rectF.top) / 3 + rectF.top + 0.1f
     // Falls back to 1 when the fragment has no activity.
-    val padding = if (activity != null) (activity as AppCompatActivity).supportActionBar!!.d() else 1
+    val padding = if (activity != null) (activity as AppCompatActivity).supportActionBar!!.height else 1
     // Shrinks both axes from 1 to 0 around an absolute pivot raised by twice the padding.
     // fillAfter keeps the card at scale 0 afterwards.
     val flip = ScaleAnimation(1f, 0f, 1f, 0f, Animation.ABSOLUTE, pivotXVal, Animation.ABSOLUTE, pivotYVal - 2 * padding)
@@ -193,7 +199,7 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     // Image card types shrink the back face; every other type hides the back and shrinks the
     // front.
     val card = when (getCardType()) {
-      AnimalAdapter.CardType.TintedImage, AnimalAdapter.CardType.Image -> card_back
+      AnimalAdapter.CardType.TintedImage.INSTANCE, AnimalAdapter.CardType.TintedPicture.INSTANCE -> card_back
       else -> {
         card_back.visibility = View.GONE
         card_front
@@ -209,8 +215,8 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
       // The post-increment clicks the card at the old index and then advances. Once the index
       // reaches the dataset size, playback stops and resets to the first card.
       if (currentIndex < adapter.dataset.size) {
-        abc_recyclerview.h(currentIndex + 1)
-        abc_recyclerview.c(currentIndex++)?.b_4?.performClick()
+        abc_recyclerview.scrollToPosition(currentIndex + 1)
+        abc_recyclerview.findViewHolderForAdapterPosition(currentIndex++)?.itemView?.performClick()
       } else {
         (activity as MainActivity).setPlayIcon()
         isPlaying = false
@@ -223,27 +229,17 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
   }
 
   /** Entry point for shaking */
-  final override fun shakeItem(shakeView: View, view: View, item: LetterItem) {
+  fun shakeItem(shakeView: View, view: View, item: LetterItem) {
     GlobalScope.launch(Dispatchers.Main) {
-      // Runs on the main thread, so this check-and-set needs no locking. A shake that arrives
-      // during the wait is dropped.
-      if (isAnimating) return@launch
-      isAnimating = true
-      view.visibility = View.VISIBLE
-      playSound(context!!, item.audio)
-      // Suspends for about 4.5 s so the sound plays while the view is shown. The exit animation
-      // and the next card wait for it.
-      loadItem(0)
-      view.visibility = View.INVISIBLE
-      isAnimating = false
-      startExitAnimation(shakeView)
-      if (isPlaying) playNextCard()
+      // Shakes the card, then DelayedFlipListener shrinks it back; FlipEndAnimationListener
+      // hides the overlay, clears isAnimating and plays the next card while playing.
+      shakeAnimationCoroutine(this@LearningFragment, item, view, shakeView)
     }
   }
 
   /** Waits for a background task to finish */
   suspend fun loadItem(anim: Int) {
-    val waitTask = GlobalScope.async(Dispatchers.b) {
+    val waitTask = GlobalScope.async(Dispatchers.Default) {
       delay(4500)
     }
     waitTask.await()

@@ -65,15 +65,15 @@ public final class NumbersFragment extends LearningFragment {
    }
 
    @Override
-   public void refreshContent() {
-      super.refreshContent();
-      this.getAdapter2().a.a();
+   public void loadCardColor() {
+      super.loadCardColor();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    @Override
    public void loadBackgroundColor() {
       super.loadBackgroundColor();
-      this.getAdapter2().a.a();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    // Looks up views by id in the fragment's root view and caches them.
@@ -86,9 +86,9 @@ public final class NumbersFragment extends LearningFragment {
       View view = (View)this.viewCache12.get(id);
       View result = view;
       // A null lookup is stored too, but get() returns null again, so missing ids are searched on
-      // every call. Nothing is cached while this.H is null.
+      // every call. Nothing is cached while this.getView() is null.
       if (view == null) {
-         view = this.H;
+         view = this.getView();
          if (view == null) {
             return null;
          }
@@ -120,7 +120,7 @@ public final class NumbersFragment extends LearningFragment {
     */
    @Override
    public int getSpacing() {
-      Resources resources = this.r();
+      Resources resources = this.getResources();
       int num =  resources.getInteger(R.integer.numbers_list_preview_columns);
       return num;
    }
@@ -137,14 +137,14 @@ public final class NumbersFragment extends LearningFragment {
 
    @Override
    public String getTitle() {
-      Context context = this.k();
+      Context context = this.getContext();
       if (context == null) {
          // Throws instead of passing a null context on.
          Intrinsics.throwNpe();
       }
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-      firebaseAnalytics.a(this.a(R.string.numbers), null);
-      String firebaseString = this.a(R.string.numbers_learning);
+      firebaseAnalytics.logEvent(this.getString(R.string.numbers), null);
+      String firebaseString = this.getString(R.string.numbers_learning);
       return firebaseString;
    }
 }

@@ -83,15 +83,15 @@ public final class VegetablesFragment extends LearningFragment {
    }
 
    @Override
-   public void refreshContent() {
-      super.refreshContent();
-      this.getAdapter2().a.a();
+   public void loadCardColor() {
+      super.loadCardColor();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    @Override
    public void loadBackgroundColor() {
       super.loadBackgroundColor();
-      this.getAdapter2().a.a();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    // Looks up views by id in the fragment's root view and caches them.
@@ -104,9 +104,9 @@ public final class VegetablesFragment extends LearningFragment {
       View view = (View)this.viewCache13.get(id);
       View result = view;
       // Missing ids are stored as null and looked up again on the next call. No caching happens
-      // while this.H is null.
+      // while this.getView() is null.
       if (view == null) {
-         view = this.H;
+         view = this.getView();
          if (view == null) {
             return null;
          }
@@ -138,14 +138,14 @@ public final class VegetablesFragment extends LearningFragment {
     */
    @Override
    public int getSpacing() {
-      Resources resources = this.r();
+      Resources resources = this.getResources();
       int num =  resources.getInteger(R.integer.numbers_list_preview_columns);
       return num;
    }
 
    @Override
    public AnimalAdapter.CardType getCardType() {
-      return AnimalAdapter.CardType.Vegetable.INSTANCE;
+      return AnimalAdapter.CardType.Emblem.INSTANCE;
    }
 
    /**
@@ -160,13 +160,13 @@ public final class VegetablesFragment extends LearningFragment {
    public String getTitle() {
       // Intrinsics.throwNpe always throws, so FirebaseAnalytics.getInstance never receives a null
       // context.
-      Context context = this.k();
+      Context context = this.getContext();
       if (context == null) {
          Intrinsics.throwNpe();
       }
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-      firebaseAnalytics.a(this.a(R.string.vegitable), null);
-      String firebaseString = this.a(R.string.vegitable_lerning);
+      firebaseAnalytics.logEvent(this.getString(R.string.vegitable), null);
+      String firebaseString = this.getString(R.string.vegitable_lerning);
 
 
       return firebaseString;

@@ -90,15 +90,15 @@ public final class VehiclesFragment extends LearningFragment {
    }
 
    @Override
-   public void refreshContent() {
-      super.refreshContent();
-      this.getAdapter2().a.a();
+   public void loadCardColor() {
+      super.loadCardColor();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    @Override
    public void loadBackgroundColor() {
       super.loadBackgroundColor();
-      this.getAdapter2().a.a();
+      this.getAdapter().notifyDataSetChanged();
    }
 
    // Looks up views by id in the fragment's root view and caches them.
@@ -111,9 +111,9 @@ public final class VehiclesFragment extends LearningFragment {
       View view = (View)this.viewCache14.get(id);
       View result = view;
       // A missing id is cached as null, which get() cannot tell from absent, so it is searched
-      // again next time. Nothing is stored while this.H is null.
+      // again next time. Nothing is stored while this.getView() is null.
       if (view == null) {
-         view = this.H;
+         view = this.getView();
          if (view == null) {
             return null;
          }
@@ -145,14 +145,14 @@ public final class VehiclesFragment extends LearningFragment {
     */
    @Override
    public int getSpacing() {
-      Resources resources = this.r();
+      Resources resources = this.getResources();
       int num = R.integer.animals_list_preview_columns;
       return resources.getInteger(num);
    }
 
    @Override
    public AnimalAdapter.CardType getCardType() {
-      return AnimalAdapter.CardType.Vehicle.INSTANCE;
+      return AnimalAdapter.CardType.Sticker.INSTANCE;
    }
 
    @Override
@@ -167,15 +167,15 @@ public final class VehiclesFragment extends LearningFragment {
     */
    @Override
    public String getTitle() {
-      Context context = this.k();
+      Context context = this.getContext();
       if (context == null) {
          Intrinsics.throwNpe();
       }
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
       int firebaseKey = R.string.vehicles;
-      firebaseAnalytics.a(this.a(firebaseKey), null);
+      firebaseAnalytics.logEvent(this.getString(firebaseKey), null);
       int firebaseString = R.string.vehicles_learning;
-      String title = this.a(firebaseString);
+      String title = this.getString(firebaseString);
 
 
       return title;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.f.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view that draws its text with the bundled kids.ttf font.
  */
-public final class CustomFontTextview extends L {
+public final class CustomFontTextview extends AppCompatTextView {
 
     /**
      * Shared by all instances: the font loads from assets only once, and later views reuse it.
@@ -23,7 +23,7 @@ public final class CustomFontTextview extends L {
         // The null checks run after super, so a null argument reaches the superclass first.
         super(context, null, android.R.attr.textViewStyle);
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         applyFont();
@@ -32,11 +32,11 @@ public final class CustomFontTextview extends L {
     public CustomFontTextview(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.textViewStyle);
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            g_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
         applyFont();
@@ -45,11 +45,11 @@ public final class CustomFontTextview extends L {
     public CustomFontTextview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (attrs == null) {
-            g_2.a("attrs");
+            Intrinsics.checkParameterIsNotNull(attrs, "attrs");
             throw null;
         }
         applyFont();
@@ -59,7 +59,7 @@ public final class CustomFontTextview extends L {
         if (fontTypeface == null) {
             Context context = getContext();
             // Must run after construction, because getContext() is used to reach the assets.
-            g_2.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             fontTypeface = Typeface.createFromAsset(context.getAssets(), "kids.ttf");
         }
         setTypeface(fontTypeface);

@@ -1,11 +1,11 @@
-package app.decor;
+package app.animals;
 
 import android.view.View;
 
 import app.animals.adapter.AnimalAdapter;
 import app.main.LetterList;
 import app.model.LetterItem;
-import app.decor.ui.BaseLearningFragment;
+import app.animals.ui.LearningFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torvirio.R;
@@ -13,7 +13,7 @@ import com.torvirio.R;
 import java.util.HashMap;
 import java.util.List;
 
-public final class LearningFragment extends BaseLearningFragment
+public final class HomeFragment extends LearningFragment
 		implements AnimalAdapter.OnCardClickListener
 {
 	public HashMap cachedViews;
@@ -25,9 +25,9 @@ public final class LearningFragment extends BaseLearningFragment
 	}
 
 	@Override
-	public void A()
+	public void onDestroyView()
 	{
-		super.A();
+		super.onDestroyView();
 		// Cleared so later lookups search the root view again.
 		HashMap views = this.cachedViews;
 		if (views != null) {
@@ -41,9 +41,9 @@ public final class LearningFragment extends BaseLearningFragment
 	{
 
 		// Each call also logs an analytics event named by the ABC string.
-		FirebaseAnalytics.getInstance(k())
-				.a(a(R.string.ABC),null);
-		String title = a(R.string.abcd_learning);
+		FirebaseAnalytics.getInstance(getContext())
+				.logEvent(getString(R.string.ABC),null);
+		String title = getString(R.string.abcd_learning);
 		return title;
 	}
 
@@ -51,14 +51,14 @@ public final class LearningFragment extends BaseLearningFragment
 	public void loadBackgroundColor()
 	{
 		super.loadBackgroundColor();
-		this.getAdapter2().a.a();
+		this.getAdapter().notifyDataSetChanged();
 	}
 
 	@Override
-	public void loadTextColor()
+	public void loadCardColor()
 	{
-		super.loadTextColor();
-		this.getAdapter2().a.a();
+		super.loadCardColor();
+		this.getAdapter().notifyDataSetChanged();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class LearningFragment extends BaseLearningFragment
 
 		View itemView = (View)this.cachedViews.get(viewId);
 		if (itemView == null) {
-			View rootView = this.H;
+			View rootView = this.getView();
 			// Without a root view nothing is cached, so a lookup made after the view exists still
 			// searches it.
 			if (rootView == null){

@@ -1,0 +1,6 @@
+package app.format;
+
+/** One entry of a colour set. */
+public interface ColorItem
+{
+}

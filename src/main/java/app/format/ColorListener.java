@@ -1,0 +1,6 @@
+package app.format;
+
+/** Told of a colour choice. */
+public interface ColorListener
+{
+}

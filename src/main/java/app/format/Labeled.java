@@ -1,0 +1,6 @@
+package app.format;
+
+/** Something that carries a text summary. */
+public interface Labeled
+{
+}
