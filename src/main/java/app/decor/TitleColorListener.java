@@ -43,8 +43,9 @@ public final class TitleColorListener
 		ColorPrefs prefs = new ColorPrefs();
 		prefs.setBackgroundColor(activity, textColor);
 		activity.setTitleColor(textColor);
-		activity.onTitleColorChanged();
+		// Toolbar first: it also paints the drawer title, which must end on the title colour
 		activity.onToolbarColorChanged();
+		activity.onTitleColorChanged();
 	}
 
 	public TitleColorListener(ThemeActivity activity)
