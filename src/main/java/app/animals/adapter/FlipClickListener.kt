@@ -141,7 +141,7 @@ class FlipClickListener(
                 .visibility = View.VISIBLE
             // The last card left its faces turned, faded, shrunk or hidden: both start afresh
             for (face in arrayOf(R.id.card_front, R.id.card_back)) fragment.requireView().findViewById<View>(face).apply {
-                clearAnimation(); visibility = View.VISIBLE; alpha = 1f; rotationY = 0f }
+                animation = null; visibility = View.VISIBLE; alpha = 1f; rotationY = 0f }
             Log.d("test", localObject.name)
             // Grows from nothing around a point a third of the way into the card, raised by twice
             // the action bar height: left 200, width 300 and bar 150 give pivot x 300.1 and pivot
