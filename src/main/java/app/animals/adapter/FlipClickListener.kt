@@ -26,7 +26,7 @@ class FlipClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Both casts throw ClassCastException if the adapter's listener is not a BaseFragment or
+        // Both casts throw ClassCastException if the adapter's listener is not a LearningFragment or
         // the item is not a LetterItem.
         val fragment = adapter?.listener as LearningFragment
         val localObject = adapter?.dataset?.get(position) as LetterItem

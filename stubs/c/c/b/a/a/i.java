@@ -17,9 +17,8 @@ public class i {
     public i(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; with no ad server it names nothing. */
     public void a(String adUnitId) {
-        a.adUnitId = adUnitId;
     }
 
     /** Sets the listener told of the ad's events. */
@@ -34,7 +33,6 @@ public class i {
     }
 
     public static final class Loader {
-        String adUnitId;
         Listener listener;
 
         /** Loads an ad for the request: none is served, so the listener hears of the failure. */
