@@ -14,8 +14,8 @@ class GridSpacingDecoration(
 ) :
     RecyclerView.ItemDecoration() {
     /**
-     * Set by each column-0 item and read by the next item, so the result depends on items being
-     * measured in adapter order.
+     * Set by each column-0 item and cleared by the others; the offsets follow from the position
+     * alone, so items may be measured in any order.
      */
     var leftEdge = false
     override fun getItemOffsets(
@@ -45,7 +45,7 @@ class GridSpacingDecoration(
             leftEdge = false
             outRect.right = 0
             outRect.left = xFactor
-        } else if (leftEdge) {
+        } else if (position % spanCount == 1) {
             leftEdge = false
             outRect.left = spacing - xFactor
             if ((position + 2) % spanCount == 0) outRect.right =

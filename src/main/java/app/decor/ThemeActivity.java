@@ -157,9 +157,9 @@ public abstract class ThemeActivity extends AppCompatActivity
 			View view=findViewById(R.id.parent);
 
 
-			if (view!=  null && position == -111) {
+			if (view!=  null && position != -111) {
 				bgColor = position;
-				view.setBackgroundResource(position);
+				view.setBackgroundColor(position);
 				onBgColorChanged();
 				onTitleColorChanged();
 			}

@@ -41,7 +41,7 @@ public final class TitleColorListener
 		// The text color is saved too, so onResume finds the prefs matching the fields and fires
 		// no hooks again.
 		ColorPrefs prefs = new ColorPrefs();
-		prefs.setBackgroundColor(activity, textColor);
+		prefs.setTextColor(activity, textColor);
 		activity.setTitleColor(textColor);
 		// Toolbar first: it also paints the drawer title, which must end on the title colour
 		activity.onToolbarColorChanged();

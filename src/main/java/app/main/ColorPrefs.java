@@ -37,7 +37,15 @@ public final class ColorPrefs {
         }
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // commit() writes synchronously; its success flag is ignored.
-        prefs.edit().putInt(textColorKey, color).commit();
+        prefs.edit().putInt(backgroundColorKey, color).commit();
+    }
+
+    public final void setTextColor(Context context, int color) {
+        if (context == null) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            throw null;
+        }
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt(textColorKey, color).commit();
     }
 
     public final int getHeaderColor(Context context) {

@@ -45,7 +45,7 @@ public final class LetterList {
         list.add(new LetterItem("W", R.drawable.w, R.drawable.ww, "w.mp3", "", null, 32));
         list.add(new LetterItem("X", R.drawable.x, R.drawable.xx, "x.mp3", "", null, 32));
         list.add(new LetterItem("Y", R.drawable.y, R.drawable.yy, "y.mp3", "", null, 32));
-        list.add(new LetterItem("z", R.drawable.z, R.drawable.zz, "z.mp3", "", null, 32));
+        list.add(new LetterItem("Z", R.drawable.z, R.drawable.zz, "z.mp3", "", null, 32));
         return list;
     }
 

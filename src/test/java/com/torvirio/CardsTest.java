@@ -53,6 +53,9 @@ public class CardsTest {
     /** The sounds handed to MediaPlayer, in order. */
     final List<DataSource> played = new ArrayList<>();
 
+    /** Every player made, in order. */
+    final List<ShadowMediaPlayer> players = new ArrayList<>();
+
     @Before
     public void hearSounds() {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
@@ -60,6 +63,7 @@ public class CardsTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(300, 0);
         });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
     static DataSource sound(String name) throws IOException {
@@ -108,6 +112,12 @@ public class CardsTest {
         tap(screen, 1);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(sound("dog.mp3"), played.get(played.size() - 1));
+
+        // each sound's player is released by the next one; the last, done playing, when the screen goes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int made = players.size();
+        open((MainActivity) screen.getActivity(), R.id.birds);
+        for (ShadowMediaPlayer player : players.subList(0, made)) assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

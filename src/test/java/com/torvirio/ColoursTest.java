@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.decor.ThemeActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -56,7 +59,8 @@ public class ColoursTest {
     }
 
     static int tint(MainActivity activity) {
-        return ((ImageView) firstCard(activity).findViewById(R.id.raw_imageview)).getImageTintList().getDefaultColor();
+        ImageView picture = firstCard(activity).findViewById(R.id.raw_imageview);
+        return picture.getImageTintList().getColorForState(picture.getDrawableState(), 0);
     }
 
     static int toolbarTitleColor(MainActivity activity) {
@@ -135,5 +139,13 @@ public class ColoursTest {
         controller.resume();
         idle();
         assertEquals(Color.BLUE, activity.getBgColor());
+
+        // back from a theme screen: the stored background is taken up, the placeholder is not
+        activity.onActivityResult(ThemeActivity.REQUEST_THEME, Activity.RESULT_OK, null);
+        assertEquals(Color.BLUE, activity.getBgColor());
+        prefs(activity).edit().putInt("selected_background_color", Color.GREEN).commit();
+        activity.onActivityResult(ThemeActivity.REQUEST_THEME, Activity.RESULT_OK, null);
+        assertEquals(Color.GREEN, color(activity.findViewById(R.id.parent)));
+        assertEquals(Color.GREEN, color(activity.findViewById(R.id.nav_view)));
     }
 }

@@ -4,11 +4,14 @@ import static com.torvirio.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.animals.ui.BathroomFragment;
+import app.animals.ui.VegetablesFragment;
 import app.format.ColorItem;
 import app.format.ColorPair;
 import app.format.ColorPairSummary;
@@ -21,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -60,6 +65,13 @@ public class LibraryTest {
         assertNotEquals(lion, "LION");
         assertEquals("", new LetterItem("A", 1, 2, "a.mp3", "", null, 32).soundFile2);
         assertThrows(IllegalArgumentException.class, () -> new LetterItem("A", 1, 2, "a.mp3", "", null, 0));
+    }
+
+    @Test
+    public void vegetablesAreNamedForThemselvesNotForBathroomThings() {
+        Set<String> names = new HashSet<>();
+        for (LetterItem item : new BathroomFragment().getItems()) names.add(item.name);
+        for (LetterItem item : new VegetablesFragment().getItems()) assertTrue(item.name, names.add(item.name));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class MainActivityTest {
                 {R.id.nav_slideshow, "Animals", 16, 4, "animals"}, {R.id.birds, "Birds", 17, 4, "birds"},
                 {R.id.fruit, "Fruits", 19, 4, "fruits"}, {R.id.dryfruits, "Dry Fruits", 11, 4, "dry_fruits"},
                 {R.id.bathroom, "Bathroom", 14, 4, "bathroom"}, {R.id.crockeries, "Crockery", 11, 4, "crockeries"},
-                {R.id.electronics, "Electronics", 17, 4, "Electronics"}, {R.id.furniture, "Furniture", 11, 4, "furniture"},
+                {R.id.electronics, "Electronics", 17, 4, "electronics"}, {R.id.furniture, "Furniture", 11, 4, "furniture"},
                 {R.id.groceries, "Groceries", 15, 4, "groceries"}, {R.id.vegitable, "Vegetables", 18, 4, "vegetables"},
                 {R.id.vehicles, "Vehicles", 21, 4, "vehicles"}, {R.id.numbers, "Numbers", 10, 4, "numbers"}};
         MainActivity activity = start();
@@ -137,10 +137,10 @@ public class MainActivityTest {
             ImageView picture = card.findViewById(R.id.raw_imageview);
             CardType type = fragment.getCardType();
             if (type == CardType.TintedImage.INSTANCE || type == CardType.TintedPicture.INSTANCE) {
-                assertEquals(title, HEADER, picture.getImageTintList().getDefaultColor());
+                assertEquals(title, HEADER, picture.getImageTintList().getColorForState(picture.getDrawableState(), 0));
                 assertEquals(title, BACKGROUND, ((ColorDrawable) card.getBackground()).getColor());
             } else if (type == CardType.ColorTinted.INSTANCE) {
-                assertEquals(Color.RED, picture.getImageTintList().getDefaultColor());
+                assertEquals(Color.RED, picture.getImageTintList().getColorForState(picture.getDrawableState(), 0));
             } else {
                 assertNull(title, picture.getImageTintList());
                 assertEquals(title, BACKGROUND, ((ColorDrawable) card.getBackground()).getColor());

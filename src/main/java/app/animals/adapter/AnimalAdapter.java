@@ -93,9 +93,9 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
             // becomes 0xFF112297. A blue value above 155 carries into green.
             int color = prefs.getHeaderColor(context2);
             // The pressed state uses a shifted variant of the tint colour.
-            ColorStateList tintList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled},
-                    new int[]{-android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked},
-                    {android.R.attr.state_pressed}}, new int[]{color, color, color, color + 100});
+            ColorStateList tintList = new ColorStateList(new int[][]{{android.R.attr.state_pressed},
+                    new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled},
+                    new int[]{-android.R.attr.state_checked}}, new int[]{color + 100, color, color, color});
             int sdkInt = Build.VERSION.SDK_INT;
             // Setting a tint list replaces any tint left on the recycled ImageView by an earlier
             // binding.
@@ -110,9 +110,9 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
             ImageView imageView2 = (ImageView) imageView;
             // Tint colour comes from the item's own colour code.
             int color = Color.parseColor(this.dataset.get(position).colorCode);
-            ColorStateList tintList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled},
-                    new int[]{-android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked},
-                    {android.R.attr.state_pressed}}, new int[]{color, color, color, color + 100});
+            ColorStateList tintList = new ColorStateList(new int[][]{{android.R.attr.state_pressed},
+                    new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled},
+                    new int[]{-android.R.attr.state_checked}}, new int[]{color + 100, color, color, color});
             int sdkInt = Build.VERSION.SDK_INT;
             imageView2.setImageTintList(tintList);
         } else if (Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)

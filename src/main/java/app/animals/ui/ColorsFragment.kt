@@ -73,13 +73,13 @@ class ColorsFragment : LearningFragment() {
     loadBackgroundColor()
     loadCardColor()
 
-    // getTitle logs an analytics event on each call, and this method calls it twice, so each view
-    // creation logs two events.
-    val titleText = FontSpan.createSpannable(context, getTitle())
+    // getTitle logs an analytics event on each call, so it is called once per view creation.
+    val title = getTitle()
+    val titleText = FontSpan.createSpannable(context, title)
     val prefs = ColorPrefs()
     titleText.setSpan(
         ForegroundColorSpan(prefs.getTextColor(context!!)),
-        0, getTitle().length, 0)
+        0, title.length, 0)
     activity?.title = titleText
   }
 

@@ -140,10 +140,10 @@ public final class ElectronicsFragment extends LearningFragment {
     @Override
     public String getTitle() {
         // With k() null this throws instead of returning a title. The analytics call runs on every
-        // read of the title, with the same string that is returned.
+        // read of the title, with the category name like every other screen.
         Context context = this.getContext();
         if(context != null) {
-            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.electronics_learning), null);
+            FirebaseAnalytics.getInstance(context).logEvent(this.getString(R.string.electronics), null);
             String title = this.getString(R.string.electronics_learning);
             return title;
         } else {

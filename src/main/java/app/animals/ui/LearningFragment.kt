@@ -135,11 +135,12 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     loadBackgroundColor()
     loadCardColor()
 
-    val titleText = FontSpan.createSpannable(context, getTitle())
+    val title = getTitle()
+    val titleText = FontSpan.createSpannable(context, title)
     val prefs = ColorPrefs()
     titleText.setSpan(
         ForegroundColorSpan(prefs.getTextColor(context!!)),
-        0, getTitle().length, 0)
+        0, title.length, 0)
     activity?.title = titleText
   }
 
@@ -148,8 +149,8 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
 
     if (mp.isPlaying) {
       mp.stop()
-      mp.release()
     }
+    mp.release()
 
     // The synthetic lookup can yield null once the view is gone.
     if (abc_recyclerview != null) abc_recyclerview.adapter = null
@@ -158,8 +159,9 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
   /** Plays a sound file from the assets */
   fun playSound(context: Context, soundFileName: String) {
     try {
-      // Each call replaces mp, so the player that onDestroy-style cleanup sees is the last one
+      // Each call releases the previous player and replaces mp, so onDestroy releases the last one
       // started.
+      mp.release()
       mp = MediaPlayer()
       val afd = context.assets.openFd(soundFileName)
       mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)

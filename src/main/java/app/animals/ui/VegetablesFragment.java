@@ -53,31 +53,29 @@ public final class VegetablesFragment extends LearningFragment {
       list.add(it);
       it = new LetterItem("BEAT ROOT", R.drawable.beat_root, R.drawable.circle, "beat_root.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("cauliflower", R.drawable.cauliflower, R.drawable.circle, "cauliflower.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("CAULIFLOWER", R.drawable.cauliflower, R.drawable.circle, "cauliflower.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("SHOWER", R.drawable.eggplant, R.drawable.circle, "eggplant.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("EGGPLANT", R.drawable.eggplant, R.drawable.circle, "eggplant.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("TAP", R.drawable.broccoli, R.drawable.circle, "broccoli.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("BROCCOLI", R.drawable.broccoli, R.drawable.circle, "broccoli.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("TOOTHPASTE", R.drawable.cabbage, R.drawable.circle, "cabbage.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("CABBAGE", R.drawable.cabbage, R.drawable.circle, "cabbage.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("TOWEL", R.drawable.capsicum, R.drawable.circle, "capsicum.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("CAPSICUM", R.drawable.capsicum, R.drawable.circle, "capsicum.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("WASH BASIN", R.drawable.bitter_gourd, R.drawable.circle, "bitter_gourd.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("BITTER GOURD", R.drawable.bitter_gourd, R.drawable.circle, "bitter_gourd.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("BATHTUB", R.drawable.lady_finger, R.drawable.circle, "lady_finger.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("LADY FINGER", R.drawable.lady_finger, R.drawable.circle, "lady_finger.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("COMMODE", R.drawable.green_peas, R.drawable.circle, "green_peas.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("GREEN PEAS", R.drawable.green_peas, R.drawable.circle, "green_peas.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      // Labels are not unique: five entries carry "COMMODE". Nothing may key on the label. The
-      // picture and audio name still differ per entry.
-      it = new LetterItem("COMMODE", R.drawable.lauki, R.drawable.circle, "lauki.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("LAUKI", R.drawable.lauki, R.drawable.circle, "lauki.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("COMMODE", R.drawable.pumpkin, R.drawable.circle, "pumpkin.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("PUMPKIN", R.drawable.pumpkin, R.drawable.circle, "pumpkin.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("COMMODE", R.drawable.sweet_potato, R.drawable.circle, "sweet_potato.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("SWEET POTATO", R.drawable.sweet_potato, R.drawable.circle, "sweet_potato.mp3", "#ff0000", "a.mp3");
       list.add(it);
-      it = new LetterItem("COMMODE", R.drawable.mashroom, R.drawable.circle, "mashroom.mp3", "#ff0000", "a.mp3");
+      it = new LetterItem("MUSHROOM", R.drawable.mashroom, R.drawable.circle, "mashroom.mp3", "#ff0000", "a.mp3");
       list.add(it);
       return list;
    }

@@ -1,8 +1,10 @@
 package app.animals.ui
 
+import kotlinx.coroutines.delay
+
 /**
- * Thread.sleep blocks the calling thread for 1000 ms; nothing suspends.
+ * Suspends the calling coroutine for 1000 ms without blocking its thread.
  */
 suspend fun waitTill() {
-    Thread.sleep(1000)
+    delay(1000)
 }
