@@ -3,12 +3,12 @@ package app.main;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
-import c.c.b.a.a.i;
-import c.c.b.a.h.a.uca;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialAds {
 
-    public static i interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean adShown = false;
     public static boolean initialized = false;
     public static boolean adRequestEnabled = true;
@@ -18,20 +18,20 @@ public class InterstitialAds {
     public static void showAd(Activity activity) {
         // Once adShown is set, later calls do nothing here; only the first-call branch clears it.
         if (initialized) {
-            if (!adShown && interstitialAd != null && interstitialAd.a.b()) {
-                interstitialAd.a.c();
+            if (!adShown && interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 adShown = true;
                 adTimer.start();
             }
         } else {
             adShown = false;
-            interstitialAd = new i(activity);
-            interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd = new InterstitialAd(activity);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             // Both arguments are milliseconds: 120000 runs two minutes with one-second ticks, so a
             // new request goes out two minutes after setup or after each show.
             adTimer = new AdTimer(120000, 1000);
             adTimer.start();
-            interstitialAd.a(new InterstitialListener());
+            interstitialAd.setAdListener(new InterstitialListener());
             requestAd();
             // Set last, so an exception earlier in this branch makes the next call repeat setup.
             initialized = true;
@@ -40,11 +40,10 @@ public class InterstitialAds {
 
     public static void requestAd() {
         try {
-            c.c.b.a.a.d_2.a_2 requestBuilder = new c.c.b.a.a.d_2.a_2();
-            uca adRequest = new uca(requestBuilder.a);
+            AdRequest adRequest = new AdRequest.Builder().build();
             // When disabled, the request is still built but never sent.
             if (adRequestEnabled) {
-                interstitialAd.a.a(adRequest);
+                interstitialAd.loadAd(adRequest);
             }
         } catch (Exception ex) {
             // Failures are only printed; callers get no signal.

@@ -2,12 +2,12 @@ package app.main;
 
 import android.util.Log;
 
-import c.c.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Hears of the interstitial ad's events; a failed load waits for AdTimer's next request.
  */
-public class InterstitialListener extends i.Listener {
+public class InterstitialListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {

@@ -12,40 +12,53 @@ import android.os.Looper;
 
 import app.main.InterstitialAds;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    static int requests() {
-        return ShadowLog.getLogsForTag("InterstitialAds").size();
+    /** Counts the ad requests sent, in place of the ad service that no test can reach. */
+    @Implements(InterstitialAd.class)
+    public static class RecordingAd {
+        static int requests;
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            requests++;
+        }
     }
 
     @Test
+    @Config(shadows = RecordingAd.class, instrumentedPackages = "com.google.android.gms.ads")
     public void theFirstCallSetsUpTheAdAndLaterOnesShowOnlyALoadedAd() {
         InterstitialAds.initialized = false;
         InterstitialAds.adRequestEnabled = true;
-        ShadowLog.clear();
+        RecordingAd.requests = 0;
         MainActivity activity = start();
         assertTrue(InterstitialAds.initialized);
         assertNotNull(InterstitialAds.interstitialAd);
-        assertEquals(1, requests());
+        assertEquals(1, RecordingAd.requests);
 
         open(activity, R.id.birds);
         assertFalse(InterstitialAds.adShown);
-        assertEquals(1, requests());
+        assertEquals(1, RecordingAd.requests);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertEquals(2, requests());
+        assertEquals(2, RecordingAd.requests);
 
         InterstitialAds.adRequestEnabled = false;
         InterstitialAds.requestAd();
-        assertEquals(2, requests());
+        assertEquals(2, RecordingAd.requests);
         InterstitialAds.adRequestEnabled = true;
     }
 }
