@@ -5,10 +5,10 @@ import android.util.Log;
 
 import app.main.ColorPrefs;
 
-import g.a.a.e_2;
+import petrov.kristiyan.colorpicker.ColorPicker;
 
 public final class BgColorListener
-		implements e_2.a_2
+		implements ColorPicker.OnChooseColorListener
 {
 	public final ThemeActivity activity;
 
@@ -18,7 +18,7 @@ public final class BgColorListener
 	}
 
 	@Override
-	public void a(int position, int color)
+	public void onChooseColor(int position, int color)
 	{
 		// Color 0 is ignored: nothing is saved, set or signalled.
 		if(color==0)

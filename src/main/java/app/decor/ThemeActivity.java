@@ -13,7 +13,7 @@ import app.main.ColorPrefs;
 
 import com.torvirio.R;
 
-import g.a.a.e_2;
+import petrov.kristiyan.colorpicker.ColorPicker;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public abstract class ThemeActivity extends AppCompatActivity
 	 * Picks a background color; BgColorListener saves the choice and updates this activity.
 	 */
 	public final void showBgColorPicker() {
-		e_2 picker = new e_2(this);
+		ColorPicker picker = new ColorPicker(this);
 		ArrayList<String> template = new ArrayList<>();
 		template.add("#7D26CD");
 		template.add("#215E21");
@@ -111,18 +111,18 @@ public abstract class ThemeActivity extends AppCompatActivity
 		template.add("#ffa500");
 		template.add("#f7347a");
 
-		picker.a(template);
-		picker.B = bgColor; //initial bg color
-		picker.g_4 = 3;
-		picker.h_3 = "Choose the BG color";
+		picker.setColors(template);
+		picker.setDefaultColorButton(bgColor); //initial bg color
+		picker.setColumns(3);
+		picker.setTitle("Choose the BG color");
 
-		picker.a = new BgColorListener(this);
-		picker.w = true;
-		picker.a();
+		picker.setOnChooseColorListener(new BgColorListener(this));
+		picker.setRoundColorButton(true);
+		picker.show();
 	}
 
 	public final void showTitleColorPicker() {
-		e_2 picker = new e_2(this);
+		ColorPicker picker = new ColorPicker(this);
 		ArrayList<String> template = new ArrayList<>();
 		// TitleColorListener gives white title text to positions 0 and 7, so reordering this list
 		// changes which swatches get white text.
@@ -136,15 +136,15 @@ public abstract class ThemeActivity extends AppCompatActivity
 		template.add("#000080");
 		template.add("#FFFDE7");
 
-		picker.a(template);
+		picker.setColors(template);
 		// Seeded with toolbarColor because the chosen swatch is saved as the header color.
-		picker.B = toolbarColor; //initial toolbar color
-		picker.g_4 = 3;
-		picker.h_3 = "Choose the title color";
+		picker.setDefaultColorButton(toolbarColor); //initial toolbar color
+		picker.setColumns(3);
+		picker.setTitle("Choose the title color");
 
-		picker.a = new TitleColorListener(this);
-		picker.w = true;
-		picker.a();
+		picker.setOnChooseColorListener(new TitleColorListener(this));
+		picker.setRoundColorButton(true);
+		picker.show();
 	}
 
 

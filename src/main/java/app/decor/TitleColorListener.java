@@ -6,10 +6,10 @@ import android.util.Log;
 
 import app.main.ColorPrefs;
 
-import g.a.a.e_2;
+import petrov.kristiyan.colorpicker.ColorPicker;
 
 public final class TitleColorListener
-		implements e_2.a_2
+		implements ColorPicker.OnChooseColorListener
 {
 	public final ThemeActivity activity;
 
@@ -19,7 +19,7 @@ public final class TitleColorListener
 	}
 
 	@Override
-	public void a(int position, int color)
+	public void onChooseColor(int position, int color)
 	{
 		if(color==0)
 			return;

@@ -3,7 +3,7 @@
  * a dialog of colour swatches, the preselected one ringed. A tap on a swatch closes the dialog and
  * reports the swatch to the listener; cancelling reports that instead.
  */
-package g.a.a;
+package petrov.kristiyan.colorpicker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,50 +14,72 @@ import android.widget.GridLayout;
 
 import java.util.ArrayList;
 
-public class e_2 {
+public class ColorPicker {
 
     /** Told of the picked swatch, or of the cancel. */
-    public interface a_2 {
-        void a(int position, int color);
+    public interface OnChooseColorListener {
+        void onChooseColor(int position, int color);
 
         void onCancel();
     }
 
-    /** The listener. */
-    public a_2 a;
-    /** The preselected colour. */
-    public int B;
-    /** Swatches per row. */
-    public int g_4 = 5;
-    /** The dialog's title. */
-    public String h_3;
-    /** Round swatches, else square ones. */
-    public boolean w;
-
     private final Activity activity;
     private final ArrayList<Integer> colors = new ArrayList<>();
+    private OnChooseColorListener listener;
+    private int defaultColor;
+    private int columns = 5;
+    private String title;
+    private boolean roundButtons;
 
-    public e_2(Activity activity) {
+    public ColorPicker(Activity activity) {
         this.activity = activity;
     }
 
     /** Sets the swatches, as colour strings such as "#7D26CD". */
-    public e_2 a(ArrayList<String> colorStrings) {
+    public ColorPicker setColors(ArrayList<String> colorStrings) {
         colors.clear();
         for (String color : colorStrings) colors.add(Color.parseColor(color));
         return this;
     }
 
+    /** Sets the preselected colour. */
+    public ColorPicker setDefaultColorButton(int color) {
+        defaultColor = color;
+        return this;
+    }
+
+    /** Sets the swatches per row. */
+    public ColorPicker setColumns(int columns) {
+        this.columns = columns;
+        return this;
+    }
+
+    public ColorPicker setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ColorPicker setOnChooseColorListener(OnChooseColorListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Round swatches, else square ones. */
+    public ColorPicker setRoundColorButton(boolean round) {
+        roundButtons = round;
+        return this;
+    }
+
     /** Shows the dialog. */
-    public void a() {
+    public void show() {
         GridLayout grid = new GridLayout(activity);
-        grid.setColumnCount(g_4);
+        grid.setColumnCount(columns);
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(h_3)
+                .setTitle(title)
                 .setView(grid)
                 .setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
                 .setOnCancelListener(d -> {
-                    if (a != null) a.onCancel();
+                    if (listener != null) listener.onCancel();
                 })
                 .create();
         int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
@@ -65,15 +87,15 @@ public class e_2 {
             final int index = position;
             final int color = colors.get(position);
             GradientDrawable swatch = new GradientDrawable();
-            swatch.setShape(w ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+            swatch.setShape(roundButtons ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
             swatch.setColor(color);
-            if (color == B) swatch.setStroke(size / 8, Color.DKGRAY);
+            if (color == defaultColor) swatch.setStroke(size / 8, Color.DKGRAY);
             View view = new View(activity);
             view.setBackground(swatch);
-            view.setSelected(color == B);
+            view.setSelected(color == defaultColor);
             view.setOnClickListener(v -> {
                 dialog.dismiss();
-                if (a != null) a.a(index, color);
+                if (listener != null) listener.onChooseColor(index, color);
             });
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = size;
