@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import app.animals.HomeFragment
 import app.decor.ThemeActivity
-import com.torvirio.R.id as ViewIds
 import app.animals.adapter.AnimalAdapter.CardType
 import app.font.CustomTypefaceSpan
 import app.font.FontSpan
@@ -89,8 +88,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
         onTitleColorChanged()
         // The drawer starts open so the categories show at launch.
         drawer.openDrawer(GravityCompat.START)
-        val navigation = findViewById<NavigationView>(ViewIds.nav_view)
-        val menu: Menu = navigation.menu
+        val menu: Menu = navigationView.menu
         // Fonts are applied one level deep: to each top-level item and to the items of its
         // submenu.
         for (i in 0 until menu.size()) {
@@ -142,7 +140,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
                 if (fragment != null) {
                     // The list jumps to the first card, and ResetRunnable runs 500 ms later on the
                     // fragment's handler, after the scroll has been applied.
-                    val recyclerView = fragment.view?.findViewById<View>(ViewIds.abc_recyclerview) as RecyclerView
+                    val recyclerView = fragment.view?.findViewById<View>(R.id.abc_recyclerview) as RecyclerView
                     recyclerView.scrollToPosition(0)
                     fragment.handler.postDelayed(ResetRunnable(fragment), 500)
                 }
@@ -213,7 +211,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
   override fun onTitleColorChanged() {
-      val toolbar = findViewById<View>(ViewIds.toolbar) as Toolbar
+      val toolbar = findViewById<Toolbar>(R.id.toolbar)
       applyTitleColor(toolbar)
 
       val currentFragment = currentFragment
@@ -255,7 +253,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onToolbarColorChanged() {
-        val toolbar = findViewById<View>(ViewIds.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         applyToolbarColor(toolbar)
         val currentFragment = currentFragment
@@ -289,13 +287,12 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
       // 500 gives 0xFF2198E7. White (-1) + 500 gives 0x000001F3, whose alpha is zero.
       val colorStateList = ColorStateList(states, colors)
 
-      val navigationView = findViewById<NavigationView>(ViewIds.nav_view)
+      val navigationView = findViewById<NavigationView>(R.id.nav_view)
       navigationView.itemTextColor = colorStateList
 
       titleTextView?.setTextColor(toolbarColor)
 
-      val navigation_drawer = findViewById<NavigationView>(ViewIds.nav_view)
-      navigation_drawer.itemIconTintList = colorStateList
+      navigationView.itemIconTintList = colorStateList
 
   }
 
@@ -412,7 +409,7 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
         menuItem.title = spannableStringBuilder
     }
     override fun onBgColorChanged() {
-        findViewById<NavigationView>(ViewIds.nav_view).setBackgroundColor(bgColor)
+        findViewById<NavigationView>(R.id.nav_view).setBackgroundColor(bgColor)
         val currentFragment = currentFragment
         if (currentFragment != null && currentFragment.isAdded) {
             currentFragment.loadBackgroundColor()
