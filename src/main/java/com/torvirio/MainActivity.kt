@@ -173,37 +173,37 @@ class MainActivity : ThemeActivity(), NavigationView.OnNavigationItemSelectedLis
         }
     }
     /**
-     * Each CardType maps to one fragment class, and the mapping does not follow the names (Letter
-     * gives FruitsFragment). A CardType with no branch throws NoWhenBranchMatchedException.
+     * Each CardType maps to the fragment of its screen. A CardType with no branch throws
+     * NoWhenBranchMatchedException.
      */
     fun createFragment(type: CardType): LearningFragment {
-        return if (type === CardType.TintedImage.INSTANCE) {
+        return if (type === CardType.Abc.INSTANCE) {
             HomeFragment()
-        } else if (type === CardType.Word.INSTANCE) {
+        } else if (type === CardType.Animals.INSTANCE) {
             AnimalsFragment()
-        } else if (type === CardType.Picture.INSTANCE) {
+        } else if (type === CardType.Birds.INSTANCE) {
             BirdsFragment()
-        } else if (type === CardType.Letter.INSTANCE) {
+        } else if (type === CardType.Fruits.INSTANCE) {
             FruitsFragment()
-        } else if (type === CardType.ColorTinted.INSTANCE) {
+        } else if (type === CardType.Colors.INSTANCE) {
             ColorsFragment()
-        } else if (type === CardType.TintedPicture.INSTANCE) {
+        } else if (type === CardType.Numbers.INSTANCE) {
             NumbersFragment()
-        }else if (type === CardType.Label.INSTANCE) {
+        }else if (type === CardType.Bathroom.INSTANCE) {
             BathroomFragment()
-        }else if (type === CardType.Sticker.INSTANCE) {
+        }else if (type === CardType.Vehicles.INSTANCE) {
             VehiclesFragment()
-        }else if (type === CardType.Frame.INSTANCE) {
+        }else if (type === CardType.DryFruits.INSTANCE) {
             DryFruitsFragment()
-        }else if (type === CardType.Badge.INSTANCE) {
+        }else if (type === CardType.Electronics.INSTANCE) {
             ElectronicsFragment()
-        }else if (type === CardType.Stamp.INSTANCE) {
+        }else if (type === CardType.Groceries.INSTANCE) {
             GroceriesFragment()
-        }else if (type === CardType.Caption.INSTANCE) {
+        }else if (type === CardType.Crockeries.INSTANCE) {
             CrockeriesFragment()
-        }else if (type === CardType.Emblem.INSTANCE) {
+        }else if (type === CardType.Vegetables.INSTANCE) {
             VegetablesFragment()
-        }else if (type === CardType.Mark.INSTANCE) {
+        }else if (type === CardType.Furniture.INSTANCE) {
             FurnitureFragment()
         } else {
             throw NoWhenBranchMatchedException()

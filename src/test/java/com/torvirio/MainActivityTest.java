@@ -136,10 +136,10 @@ public class MainActivityTest {
             View card = cards.getChildAt(0);
             ImageView picture = card.findViewById(R.id.raw_imageview);
             CardType type = fragment.getCardType();
-            if (type == CardType.TintedImage.INSTANCE || type == CardType.TintedPicture.INSTANCE) {
+            if (type == CardType.Abc.INSTANCE || type == CardType.Numbers.INSTANCE) {
                 assertEquals(title, HEADER, picture.getImageTintList().getColorForState(picture.getDrawableState(), 0));
                 assertEquals(title, BACKGROUND, ((ColorDrawable) card.getBackground()).getColor());
-            } else if (type == CardType.ColorTinted.INSTANCE) {
+            } else if (type == CardType.Colors.INSTANCE) {
                 assertEquals(Color.RED, picture.getImageTintList().getColorForState(picture.getDrawableState(), 0));
             } else {
                 assertNull(title, picture.getImageTintList());

@@ -73,7 +73,7 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
         // row is bound again.
         ColorPrefs prefs = new ColorPrefs();
         // Tinted card types take both the background and the tint from the saved preferences.
-        if (Intrinsics.areEqual(this.dataType, CardType.TintedImage.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.TintedPicture.INSTANCE)) {
+        if (Intrinsics.areEqual(this.dataType, CardType.Abc.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Numbers.INSTANCE)) {
             View view = holder.view;
             Context context = holder.view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "holder.view.context");
@@ -100,12 +100,12 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
             // Setting a tint list replaces any tint left on the recycled ImageView by an earlier
             // binding.
             imageView2.setImageTintList(tintList);
-        } else if (Intrinsics.areEqual(this.dataType, CardType.ColorTinted.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this.dataType, CardType.Colors.INSTANCE)) {
             ((ImageView) holder.view.findViewById(R.id.raw_imageview)).setImageResource(this.dataset.get(position).image1);
             View imageView = holder.view.findViewById(R.id.raw_imageview);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.view.findViewById\u2026View>(R.id.raw_imageview)");
             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
-            // IllegalArgumentException for anything else. Every item shown as ColorTinted needs a
+            // IllegalArgumentException for anything else. Every item shown as a Colors card needs a
             // parsable colorCode, e.g. "#ff0000" gives opaque red.
             ImageView imageView2 = (ImageView) imageView;
             // Tint colour comes from the item's own colour code.
@@ -115,20 +115,12 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
                     new int[]{-android.R.attr.state_checked}}, new int[]{color + 100, color, color, color});
             int sdkInt = Build.VERSION.SDK_INT;
             imageView2.setImageTintList(tintList);
-        } else if (Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Letter.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Sticker.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Label.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Badge.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Stamp.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Caption.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Frame.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Emblem.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Word.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Picture.INSTANCE)
-                || Intrinsics.areEqual(this.dataType, CardType.Mark.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this.dataType, CardType.Animals.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Birds.INSTANCE)
+                || Intrinsics.areEqual(this.dataType, CardType.Fruits.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Vehicles.INSTANCE)
+                || Intrinsics.areEqual(this.dataType, CardType.Bathroom.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Electronics.INSTANCE)
+                || Intrinsics.areEqual(this.dataType, CardType.Groceries.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Crockeries.INSTANCE)
+                || Intrinsics.areEqual(this.dataType, CardType.DryFruits.INSTANCE) || Intrinsics.areEqual(this.dataType, CardType.Vegetables.INSTANCE)
+                || Intrinsics.areEqual(this.dataType, CardType.Furniture.INSTANCE)) {
             // Plain card types get only the preference background and the image. No tint is set in
             // this branch.
             View view3 = holder.view;
@@ -191,114 +183,114 @@ public final class AnimalAdapter extends RecyclerView.Adapter {
      * equals, so the Intrinsics.areEqual checks match only the INSTANCE objects.
      */
     public abstract static class CardType {
-        public static final class Mark extends CardType {
-            public static final Mark INSTANCE = new Mark();
+        public static final class Furniture extends CardType {
+            public static final Furniture INSTANCE = new Furniture();
 
-            public Mark() {
+            public Furniture() {
                 super(null);
             }
         }
 
-        public static final class Emblem extends CardType {
-            public static final Emblem INSTANCE = new Emblem();
+        public static final class Vegetables extends CardType {
+            public static final Vegetables INSTANCE = new Vegetables();
 
-            public Emblem() {
+            public Vegetables() {
                 super(null);
             }
         }
 
-        public static final class Stamp extends CardType {
-            public static final Stamp INSTANCE = new Stamp();
+        public static final class Groceries extends CardType {
+            public static final Groceries INSTANCE = new Groceries();
 
-            public Stamp() {
+            public Groceries() {
                 super(null);
             }
         }
 
-        public static final class Badge extends CardType {
-            public static final Badge INSTANCE = new Badge();
+        public static final class Electronics extends CardType {
+            public static final Electronics INSTANCE = new Electronics();
 
-            public Badge() {
+            public Electronics() {
                 super(null);
             }
         }
 
-        public static final class Frame extends CardType {
-            public static final Frame INSTANCE = new Frame();
+        public static final class DryFruits extends CardType {
+            public static final DryFruits INSTANCE = new DryFruits();
 
-            public Frame() {
+            public DryFruits() {
                 super(null);
             }
         }
 
-        public static final class Caption extends CardType {
-            public static final Caption INSTANCE = new Caption();
+        public static final class Crockeries extends CardType {
+            public static final Crockeries INSTANCE = new Crockeries();
 
-            public Caption() {
+            public Crockeries() {
                 super(null);
             }
         }
 
-        public static final class Label extends CardType {
-            public static final Label INSTANCE = new Label();
+        public static final class Bathroom extends CardType {
+            public static final Bathroom INSTANCE = new Bathroom();
 
-            public Label() {
+            public Bathroom() {
                 super(null);
             }
         }
 
-        public static final class Sticker extends CardType {
-            public static final Sticker INSTANCE = new Sticker();
+        public static final class Vehicles extends CardType {
+            public static final Vehicles INSTANCE = new Vehicles();
 
-            public Sticker() {
+            public Vehicles() {
                 super(null);
             }
         }
 
-        public static final class TintedPicture extends CardType {
-            public static final TintedPicture INSTANCE = new TintedPicture();
+        public static final class Numbers extends CardType {
+            public static final Numbers INSTANCE = new Numbers();
 
-            public TintedPicture() {
+            public Numbers() {
                 super(null);
             }
         }
 
-        public static final class Letter extends CardType {
-            public static final Letter INSTANCE = new Letter();
+        public static final class Fruits extends CardType {
+            public static final Fruits INSTANCE = new Fruits();
 
-            public Letter() {
+            public Fruits() {
                 super(null);
             }
         }
 
-        public static final class Picture extends CardType {
-            public static final Picture INSTANCE = new Picture();
+        public static final class Birds extends CardType {
+            public static final Birds INSTANCE = new Birds();
 
-            public Picture() {
+            public Birds() {
                 super(null);
             }
         }
 
-        public static final class Word extends CardType {
-            public static final Word INSTANCE = new Word();
+        public static final class Animals extends CardType {
+            public static final Animals INSTANCE = new Animals();
 
-            public Word() {
+            public Animals() {
                 super(null);
             }
         }
 
-        public static final class ColorTinted extends CardType {
-            public static final ColorTinted INSTANCE = new ColorTinted();
+        public static final class Colors extends CardType {
+            public static final Colors INSTANCE = new Colors();
 
-            public ColorTinted() {
+            public Colors() {
                 super(null);
             }
         }
 
-        public static final class TintedImage extends CardType {
-            public static final TintedImage INSTANCE = new TintedImage();
+        public static final class Abc extends CardType {
+            public static final Abc INSTANCE = new Abc();
 
-            public TintedImage() {
+            public Abc() {
                 super(null);
             }
         }

@@ -36,7 +36,7 @@ class FlipClickListener(
             val cardType = fragment.getCardType()
             // Tinted types tint both image views with the fragment's cardColor and paint the
             // containers and layouts.
-            if (cardType == AnimalAdapter.CardType.TintedImage.INSTANCE || cardType == AnimalAdapter.CardType.TintedPicture.INSTANCE) {
+            if (cardType == AnimalAdapter.CardType.Abc.INSTANCE || cardType == AnimalAdapter.CardType.Numbers.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 val front = fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
@@ -77,7 +77,7 @@ class FlipClickListener(
                 fragment.requireView().findViewById<ConstraintLayout>(R.id.front_layout)
                     .setBackgroundColor(fragment.cardColor)
 
-            } else if (cardType == AnimalAdapter.CardType.ColorTinted.INSTANCE) {
+            } else if (cardType == AnimalAdapter.CardType.Colors.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 fragment.requireView().findViewById<ImageView>(R.id.back_imageview)
@@ -112,7 +112,7 @@ class FlipClickListener(
                     ?.setBackgroundColor(0)
                 fragment?.requireView()?.findViewById<ConstraintLayout>(R.id.front_layout)
                     ?.setBackgroundColor(0)
-            }else if (cardType == AnimalAdapter.CardType.Word.INSTANCE || cardType == AnimalAdapter.CardType.Picture.INSTANCE || cardType == AnimalAdapter.CardType.Letter.INSTANCE || cardType == AnimalAdapter.CardType.Sticker.INSTANCE || cardType == AnimalAdapter.CardType.Label.INSTANCE || cardType == AnimalAdapter.CardType.Badge.INSTANCE || cardType == AnimalAdapter.CardType.Stamp.INSTANCE || cardType == AnimalAdapter.CardType.Caption.INSTANCE || cardType == AnimalAdapter.CardType.Frame.INSTANCE || cardType == AnimalAdapter.CardType.Emblem.INSTANCE || cardType == AnimalAdapter.CardType.Mark.INSTANCE) {
+            }else if (cardType == AnimalAdapter.CardType.Animals.INSTANCE || cardType == AnimalAdapter.CardType.Birds.INSTANCE || cardType == AnimalAdapter.CardType.Fruits.INSTANCE || cardType == AnimalAdapter.CardType.Vehicles.INSTANCE || cardType == AnimalAdapter.CardType.Bathroom.INSTANCE || cardType == AnimalAdapter.CardType.Electronics.INSTANCE || cardType == AnimalAdapter.CardType.Groceries.INSTANCE || cardType == AnimalAdapter.CardType.Crockeries.INSTANCE || cardType == AnimalAdapter.CardType.DryFruits.INSTANCE || cardType == AnimalAdapter.CardType.Vegetables.INSTANCE || cardType == AnimalAdapter.CardType.Furniture.INSTANCE) {
                 fragment.requireView().findViewById<ImageView>(R.id.front_imageview)
                     .setImageResource(localObject.image1)
                 fragment.requireView().findViewById<ImageView>(R.id.back_imageview)

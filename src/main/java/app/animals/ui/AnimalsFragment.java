@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Animal cards for the learning screen, shown as Word cards in afb_list_raw rows.
+ * Animal cards for the learning screen, in afb_list_raw rows.
  */
 public final class AnimalsFragment extends LearningFragment {
 
@@ -70,7 +70,7 @@ public final class AnimalsFragment extends LearningFragment {
     @Override
     public List<LetterItem> getItems() {
         // Builds a new list on each call, and its order is the display order. The colour strings
-        // are only read for ColorTinted cards, and this screen uses Word cards.
+        // are only read for Colors cards.
         List<LetterItem> data = new ArrayList<>();
         data.add(new LetterItem("LION", R.drawable.ll, R.drawable.circle, "lion.mp3", "#ff0000", "lion_sound.wav"));
         data.add(new LetterItem("DOG", R.drawable.dd, R.drawable.circle, "dog.mp3", "#000080", "dog_sound.mp3"));
@@ -105,8 +105,8 @@ public final class AnimalsFragment extends LearningFragment {
 
     @Override
     public CardType getCardType() {
-        // Word selects the adapter branch that sets only the background and the image.
-        return CardType.Word.INSTANCE;
+        // The adapter sets only the background and the image of Animals cards.
+        return CardType.Animals.INSTANCE;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class BathroomFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Label.INSTANCE;
+        return AnimalAdapter.CardType.Bathroom.INSTANCE;
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class BirdsFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Picture.INSTANCE;
+        return AnimalAdapter.CardType.Birds.INSTANCE;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CardFlipAnimatorListener extends AnimatorListenerAdapter {
             if (this.fragment.getContext() != null && this.fragment.isAdded()) {
                 // Non-tinted card types go straight to the exit animation. Tinted types shake the
                 // back image first.
-                if (!Intrinsics.areEqual(this.fragment.getCardType(), CardType.TintedImage.INSTANCE) && !Intrinsics.areEqual(this.fragment.getCardType(), CardType.TintedPicture.INSTANCE)) {
+                if (!Intrinsics.areEqual(this.fragment.getCardType(), CardType.Abc.INSTANCE) && !Intrinsics.areEqual(this.fragment.getCardType(), CardType.Numbers.INSTANCE)) {
                     fragment.startExitAnimation(this.view);
                 } else {
                     ImageView imageView = (ImageView) this.fragment.getCachedView(R.id.back_imageview);

@@ -43,7 +43,7 @@ class ColorsFragment : LearningFragment() {
   }
 
   /** Returns cards type */
-  override fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.ColorTinted.INSTANCE
+  override fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.Colors.INSTANCE
 
   /** Returns the item layout */
   override fun getItemLayout() = R.layout.colors_adapter_raw

@@ -57,8 +57,7 @@ public final class CrockeriesFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        // Caption here, where the other screens use Label, Picture or Frame.
-        return AnimalAdapter.CardType.Caption.INSTANCE;
+        return AnimalAdapter.CardType.Crockeries.INSTANCE;
     }
 
     @Override

@@ -56,8 +56,7 @@ public final class DryFruitsFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        // Frame here; the other screens use Label, Picture or Caption.
-        return AnimalAdapter.CardType.Frame.INSTANCE;
+        return AnimalAdapter.CardType.DryFruits.INSTANCE;
     }
 
     @Override

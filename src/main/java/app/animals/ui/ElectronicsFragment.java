@@ -52,7 +52,7 @@ public final class ElectronicsFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Badge.INSTANCE;
+        return AnimalAdapter.CardType.Electronics.INSTANCE;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
             // any other state.
             if (this.fragment.getContext() != null && this.fragment.isAdded()) {
                 CardType cardType = this.fragment.getCardType();
-                if (!Intrinsics.areEqual(cardType, CardType.TintedImage.INSTANCE) && !Intrinsics.areEqual(cardType, CardType.TintedPicture.INSTANCE)) {
+                if (!Intrinsics.areEqual(cardType, CardType.Abc.INSTANCE) && !Intrinsics.areEqual(cardType, CardType.Numbers.INSTANCE)) {
                     ImageView frontImage = (ImageView) this.fragment.getCachedView(R.id.front_imageview);
                     Intrinsics.checkExpressionValueIsNotNull(frontImage, "front_imageview");
                     fragment.shakeItem(frontImage, this.view, this.item);
@@ -53,7 +53,7 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
                         Intrinsics.checkParameterIsNotNull(current, "item");
                         throw null;
                     }
-                    if (Intrinsics.areEqual(owner.getCardType(), CardType.TintedImage.INSTANCE) || Intrinsics.areEqual(owner.getCardType(), CardType.TintedPicture.INSTANCE)) {
+                    if (Intrinsics.areEqual(owner.getCardType(), CardType.Abc.INSTANCE) || Intrinsics.areEqual(owner.getCardType(), CardType.Numbers.INSTANCE)) {
                         ImageView backImage = (ImageView) owner.getCachedView(R.id.back_imageview);
                         Intrinsics.checkExpressionValueIsNotNull(backImage, "back_imageview");
                         // The tint is cleared first so that backImage shows in its own colours,

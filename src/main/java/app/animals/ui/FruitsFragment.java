@@ -50,7 +50,7 @@ public final class FruitsFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Letter.INSTANCE;
+        return AnimalAdapter.CardType.Fruits.INSTANCE;
     }
 
     @Override

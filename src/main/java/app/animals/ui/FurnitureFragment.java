@@ -50,7 +50,7 @@ public final class FurnitureFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Mark.INSTANCE;
+        return AnimalAdapter.CardType.Furniture.INSTANCE;
     }
 
     @Override

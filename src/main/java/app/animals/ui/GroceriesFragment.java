@@ -50,7 +50,7 @@ public final class GroceriesFragment extends LearningFragment {
 
     @Override
     public AnimalAdapter.CardType getCardType() {
-        return AnimalAdapter.CardType.Stamp.INSTANCE;
+        return AnimalAdapter.CardType.Groceries.INSTANCE;
     }
 
     @Override

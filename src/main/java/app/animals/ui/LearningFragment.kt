@@ -72,7 +72,7 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
   val handler = Handler()
 
   /** Returns cards type */
-  open fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.TintedImage.INSTANCE
+  open fun getCardType(): AnimalAdapter.CardType = AnimalAdapter.CardType.Abc.INSTANCE
 
   /** Constructs a view */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -201,7 +201,7 @@ abstract class LearningFragment : Fragment(), AnimalAdapter.OnCardClickListener 
     // Image card types shrink the back face; every other type hides the back and shrinks the
     // front.
     val card = when (getCardType()) {
-      AnimalAdapter.CardType.TintedImage.INSTANCE, AnimalAdapter.CardType.TintedPicture.INSTANCE -> card_back
+      AnimalAdapter.CardType.Abc.INSTANCE, AnimalAdapter.CardType.Numbers.INSTANCE -> card_back
       else -> {
         card_back.visibility = View.GONE
         card_front

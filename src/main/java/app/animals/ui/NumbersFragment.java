@@ -127,7 +127,7 @@ public final class NumbersFragment extends LearningFragment {
 
    @Override
    public AnimalAdapter.CardType getCardType() {
-      return AnimalAdapter.CardType.TintedPicture.INSTANCE;
+      return AnimalAdapter.CardType.Numbers.INSTANCE;
    }
 
    @Override

@@ -12,9 +12,9 @@ import com.torvirio.R
  */
 suspend fun shakeAnimationCoroutine(fragment: LearningFragment,localObject: LetterItem?,v:View,shakeView: View) {
     val shakeAnimationCoroutine = AnimationUtils.loadAnimation(fragment.context, R.anim.shake)
-    // Word and Picture cards shake for 1000 ms and play soundFile2 only when context and item are
+    // Animals and Birds cards shake for 1000 ms and play soundFile2 only when context and item are
     // both present.
-    if (fragment?.getCardType() == AnimalAdapter.CardType.Word.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Picture.INSTANCE) {
+    if (fragment.getCardType() == AnimalAdapter.CardType.Animals.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Birds.INSTANCE) {
         fragment.loadItem(500)
         shakeAnimationCoroutine.duration = 1000
         if (fragment.context != null && localObject != null) {
@@ -22,7 +22,7 @@ suspend fun shakeAnimationCoroutine(fragment: LearningFragment,localObject: Lett
         }
     }
     // Any type not listed here or above keeps the duration from R.anim.shake.
-    if (fragment?.getCardType() == AnimalAdapter.CardType.Letter.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Badge.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Stamp.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Caption.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Sticker.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Frame.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Label.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Emblem.INSTANCE || fragment?.getCardType() == AnimalAdapter.CardType.Mark.INSTANCE) {
+    if (fragment.getCardType() == AnimalAdapter.CardType.Fruits.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Electronics.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Groceries.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Crockeries.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Vehicles.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.DryFruits.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Bathroom.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Vegetables.INSTANCE || fragment.getCardType() == AnimalAdapter.CardType.Furniture.INSTANCE) {
         shakeAnimationCoroutine.duration = 1500
     }
     shakeView.startAnimation(shakeAnimationCoroutine)

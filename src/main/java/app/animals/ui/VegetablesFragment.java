@@ -143,7 +143,7 @@ public final class VegetablesFragment extends LearningFragment {
 
    @Override
    public AnimalAdapter.CardType getCardType() {
-      return AnimalAdapter.CardType.Emblem.INSTANCE;
+      return AnimalAdapter.CardType.Vegetables.INSTANCE;
    }
 
    /**

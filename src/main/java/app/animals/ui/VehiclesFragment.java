@@ -152,7 +152,7 @@ public final class VehiclesFragment extends LearningFragment {
 
    @Override
    public AnimalAdapter.CardType getCardType() {
-      return AnimalAdapter.CardType.Sticker.INSTANCE;
+      return AnimalAdapter.CardType.Vehicles.INSTANCE;
    }
 
    @Override
