@@ -36,7 +36,7 @@ public final class AnimalsFragment extends LearningFragment {
     }
 
     /**
-     * The cache is created on first use. When H is null the method returns null without storing
+     * The cache is created on first use. When getView() is null the method returns null without storing
      * anything, so a later call tries again.
      */
     @Override
@@ -111,7 +111,7 @@ public final class AnimalsFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        // A null k() throws NullPointerException. Analytics gets the animals string, while the
+        // A null getContext() throws NullPointerException. Analytics gets the animals string, while the
         // returned title is animals_learning.
         Context context = this.getContext();
         if (context == null) {

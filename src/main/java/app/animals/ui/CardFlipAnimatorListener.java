@@ -29,7 +29,7 @@ public final class CardFlipAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // A null animation throws. Otherwise nothing happens unless k() is non-null and v() is
+        // A null animation throws. Otherwise nothing happens unless getContext() is non-null and isAdded() is
         // true.
         if (animation != null) {
             super.onAnimationEnd(animation);

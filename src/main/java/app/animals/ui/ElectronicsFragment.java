@@ -139,7 +139,7 @@ public final class ElectronicsFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        // With k() null this throws instead of returning a title. The analytics call runs on every
+        // With getContext() null this throws instead of returning a title. The analytics call runs on every
         // read of the title, with the category name like every other screen.
         Context context = this.getContext();
         if(context != null) {
@@ -161,7 +161,7 @@ public final class ElectronicsFragment extends LearningFragment {
 
         View view = (View)this.viewCache8.get(id);
         if(view == null) {
-            // With H null, nothing is stored, so a later call can still do the lookup.
+            // With getView() null, nothing is stored, so a later call can still do the lookup.
             View root = this.getView();
             if(root == null) {
                 return null;

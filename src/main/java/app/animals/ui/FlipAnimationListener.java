@@ -31,7 +31,7 @@ public final class FlipAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         if (animation != null) {
-            // Nothing happens unless k() is non-null and v() is true, so no view work is done in
+            // Nothing happens unless getContext() is non-null and isAdded() is true, so no view work is done in
             // any other state.
             if (this.fragment.getContext() != null && this.fragment.isAdded()) {
                 CardType cardType = this.fragment.getCardType();

@@ -15,7 +15,7 @@ public final class FlipEndAnimationListener implements Animation.AnimationListen
     }
 
     /**
-     * A null animation throws. Otherwise, when k() is non-null and v() is true, it hides the flip
+     * A null animation throws. Otherwise, when getContext() is non-null and isAdded() is true, it hides the flip
      * overlay and clears isAnimating.
      */
     @Override

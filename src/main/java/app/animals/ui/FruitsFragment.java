@@ -139,7 +139,7 @@ public final class FruitsFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        // With k() null this throws instead of returning a title. The analytics call receives
+        // With getContext() null this throws instead of returning a title. The analytics call receives
         // R.string.fruits, while the returned title is R.string.fruits_learning.
         Context context = this.getContext();
         if(context != null) {
@@ -161,7 +161,7 @@ public final class FruitsFragment extends LearningFragment {
 
         View view = (View)this.viewCache9.get(id);
         if(view == null) {
-            // With H null, null is returned and nothing is cached.
+            // With getView() null, null is returned and nothing is cached.
             View root = this.getView();
             if(root == null) {
                 return null;

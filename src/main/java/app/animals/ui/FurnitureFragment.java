@@ -108,7 +108,7 @@ public final class FurnitureFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        // With k() null this throws. The analytics call receives R.string.furnitue, while the
+        // With getContext() null this throws. The analytics call receives R.string.furnitue, while the
         // returned title is R.string.furnitue_learning.
         Context context = this.getContext();
         if(context != null) {
@@ -129,7 +129,7 @@ public final class FurnitureFragment extends LearningFragment {
 
         View view = (View)this.viewCache10.get(id);
         if(view == null) {
-            // With H null, null is returned and nothing is cached.
+            // With getView() null, null is returned and nothing is cached.
             View root = this.getView();
             if(root == null) {
                 return null;

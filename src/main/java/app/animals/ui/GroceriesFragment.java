@@ -132,7 +132,7 @@ public final class GroceriesFragment extends LearningFragment {
 
     @Override
     public String getTitle() {
-        // With k() null this throws. The analytics call receives R.string.groceries, while the
+        // With getContext() null this throws. The analytics call receives R.string.groceries, while the
         // returned title is R.string.groceries_learning.
         Context context = this.getContext();
         if(context != null) {
@@ -154,7 +154,7 @@ public final class GroceriesFragment extends LearningFragment {
 
         View view = (View)this.viewCache11.get(id);
         if(view == null) {
-            // With H null, null is returned and nothing is cached, so a later call can still find
+            // With getView() null, null is returned and nothing is cached, so a later call can still find
             // the view.
             View root = this.getView();
             if(root == null) {
