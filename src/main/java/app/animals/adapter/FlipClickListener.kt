@@ -28,7 +28,7 @@ class FlipClickListener(
     override fun onClick(v: View) {
         // Both casts throw ClassCastException if the adapter's listener is not a LearningFragment or
         // the item is not a LetterItem.
-        val fragment = adapter?.listener as LearningFragment
+        val fragment = adapter.listener as LearningFragment
         val localObject = adapter?.dataset?.get(position) as LetterItem
         // Taps are ignored while a flip is running; the flag is set here, before any view work.
         if (!fragment.isAnimating) {
